@@ -1,0 +1,42 @@
+package com.norvivik.jbcar.adapter
+
+import android.os.Parcelable
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.l_2
+import androidx.fragment.app.t_2
+
+/**
+ * A null fragmentManager throws. mTitles needs at least as many entries as items, or getPageTitle
+ * goes out of bounds.
+ */
+class CommPagerAdapter(
+    fragmentManager: l_2?,
+    private val items: ArrayList<out Fragment>,
+    private val mTitles: Array<String>
+) : t_2(fragmentManager!!) {
+
+    override fun getCount(): Int {
+        return if (items.size == 0) 0 else items.size
+    }
+
+    override fun getItem(i: Int): Fragment {
+        return items[i]
+    }
+
+    // POSITION_NONE: pages are always recreated on data change
+    override fun getItemPosition(`object`: Any): Int {
+        return -2
+    }
+
+    /**
+     * Returning null keeps no pager state to restore.
+     */
+    override fun saveState(): Parcelable? {
+        return null
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return mTitles[position]
+    }
+}

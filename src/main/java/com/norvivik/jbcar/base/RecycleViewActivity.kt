@@ -1,0 +1,49 @@
+package com.norvivik.jbcar.base
+
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.norvivik.jbcar.R
+import com.norvivik.jbcar.presenter.ListPresenter
+import com.norvivik.jbcar.view.ArrayView
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+
+/**
+ * List screen whose layout must contain a SwipeRecyclerView with id recycle_view.
+ */
+abstract class RecycleViewActivity<P : ListPresenter<*>, A : BaseQuickAdapter<M, *>, M, T : ViewBinding> : BaseActivity<P, T>(), ArrayView<M> {
+    var adapter: A? = null
+    var recyclerView: SwipeRecyclerView? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
+    abstract fun provideLayoutManager(): RecyclerView.LayoutManager?
+
+    override fun addNews(list: List<M>?) {
+        // Replaces the whole list; a null list throws.
+        adapter!!.replaceData(list!!)
+        adapter!!.notifyDataSetChanged()
+    }
+
+    abstract fun provideAdapter(): A
+
+    fun provideItemDecoration(): RecyclerView.ItemDecoration?=null
+
+
+    override fun initAllMembersView() {
+        // The layout manager is set on the recycler view before the adapter is attached.
+        layoutManager = provideLayoutManager()
+        recyclerView = findViewById<View>(R.id.recycle_view) as SwipeRecyclerView
+        recyclerView!!.layoutManager = layoutManager
+        recyclerView!!.hasFixedSize()
+        adapter = provideAdapter()
+        recyclerView!!.adapter = adapter
+        val itemDecoration = provideItemDecoration()
+        itemDecoration?.let { recyclerView!!.addItemDecoration(it) }
+        recyclerView!!.itemAnimator = DefaultItemAnimator()
+    }
+
+    override fun loadData() {
+        (presenter as P?)!!.getList(1, 20)
+    }
+}

@@ -1,0 +1,125 @@
+package com.norvivik.jbcar.fragment
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.norvivik.jbcar.beans.CarBean
+import com.norvivik.jbcar.databinding.FragmentHomeBinding
+import com.norvivik.jbcar.network.BaseEntityRes
+import com.norvivik.jbcar.network.SubscriberRes
+import com.norvivik.jbcar.pop.CarInfoPop
+import com.norvivik.jbcar.pop.CarPop
+import com.lxj.xpopup.core.BasePopupView
+import retrofit2.Call
+import u4.a_2
+import w4.d_2
+import java.util.ArrayList
+
+class HomeCarListSubscriber(private val type: Int,
+                            private val homeFragment: HomeFragment,
+                            call: Call<BaseEntityRes<ArrayList<CarBean>>>) :
+    SubscriberRes<ArrayList<CarBean>>(call) {
+    override fun completeDialog() {
+
+    }
+
+    override fun onSuccess(list: ArrayList<CarBean>?) {
+        var popupView: BasePopupView? = null
+        if (list.isNullOrEmpty()) {
+            ToastUtils.r("暂无车辆")
+            return
+        }
+        when (type) {
+            1 -> {
+                if (!TextUtils.isEmpty((homeFragment.bind as FragmentHomeBinding).tvLidar.text.toString())) {
+                    for (i in list.indices) {
+                        list[i].select =
+                            list[i].name == (homeFragment.bind as FragmentHomeBinding).tvLidar.text.toString()
+                    }
+                }
+                popupView = a_2.a_3(homeFragment.context)
+                    .i(d_2.Top)
+                    .h(true)
+                    .g(true)
+                    .b((homeFragment.bind as FragmentHomeBinding).tvLidar)
+                    .f(true)
+                    .e(false)
+                    .a(homeFragment.context?.let {
+                        CarPop(
+                            it, list, onConfirmListener = object : CarPop.OnConfirmListener {
+                                override fun onClickFirm(bean: CarBean?, mPosition: Int) {
+                                    homeFragment.carOne = bean
+                                    (homeFragment.bind as FragmentHomeBinding).tvLidar.text = bean?.name
+                                    homeFragment.changeMarker(bean!!, mPosition)
+                                }
+                            }
+                        )
+                    })
+            }
+            2 -> {
+                if (!TextUtils.isEmpty((homeFragment.bind as FragmentHomeBinding).tvCar.text.toString())) {
+                    for (i in list.indices) {
+                        list[i].select =
+                            list[i].name == (homeFragment.bind as FragmentHomeBinding).tvCar.text.toString()
+                    }
+                }
+                popupView = a_2.a_3(homeFragment.context)
+                    .i(d_2.Top)
+                    .h(true)
+                    .g(true)
+                    .b((homeFragment.bind as FragmentHomeBinding).tvCar)
+                    .f(true)
+                    .e(false)
+                    .a(homeFragment.context?.let {
+                        CarPop(
+                            it, list, onConfirmListener = object : CarPop.OnConfirmListener {
+                                override fun onClickFirm(bean: CarBean?, mPosition: Int) {
+                                    homeFragment.carTwo = bean
+                                    homeFragment.changeMarker(bean!!, mPosition)
+                                    (homeFragment.bind as FragmentHomeBinding).tvCar.text = homeFragment.carTwo?.name
+                                    homeFragment.workTime()
+                                }
+                            }
+                        )
+                    })
+            }
+            // 更新地图上的车辆标记
+            3 -> {
+                if (homeFragment.carList.size == list.size && homeFragment.carList.size != 0) {
+                    for (i in list.indices) {
+                        for (j in homeFragment.carList.indices) {
+                            if (homeFragment.carList[j].id == list[i].id) {
+                                if (homeFragment.carList[j].lat != list[i].lat || homeFragment.carList[j].lon != list[i].lon || homeFragment.carList[j].online != list[i].online) {
+                                    homeFragment.clearMarkers(list[i].id)
+                                    homeFragment.makeMarker(list[i])
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    for (i in list) {
+                        homeFragment.makeMarker(i)
+                    }
+                }
+                homeFragment.carList = list
+                homeFragment.updateType()
+            }
+            // 在线车辆信息弹窗
+            4 -> {
+                val dataCar = ArrayList<CarBean>()
+                for (i in list.indices) {
+                    if (list[i].online == "在线") {
+                        dataCar.add(list[i])
+                    }
+                }
+                if (dataCar.size == 0) {
+                    ToastUtils.r("暂无在线车辆")
+                } else {
+                    popupView = a_2.a_3(homeFragment.context)
+                        .a(CarInfoPop(homeFragment.context!!, dataCar))
+                }
+            }
+        }
+        popupView?.show()
+    }
+
+}

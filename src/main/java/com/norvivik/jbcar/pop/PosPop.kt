@@ -1,0 +1,62 @@
+package com.norvivik.jbcar.pop
+
+import a5.f_2
+
+import android.content.Context
+import android.graphics.Color
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.norvivik.jbcar.R
+import com.norvivik.jbcar.adapter.PosAdapter
+import com.norvivik.jbcar.beans.PosBean
+import com.lxj.xpopup.core.BubbleAttachPopupView
+
+import java.util.ArrayList
+
+class PosPop : BubbleAttachPopupView {
+
+    var recyclerView: RecyclerView? = null
+    var adapter: PosAdapter? = null
+    var onConfirmListener: OnConfirmListener? = null
+    var posList: ArrayList<PosBean>? = null
+
+    constructor(context: Context, posList: ArrayList<PosBean>, onConfirmListener: OnConfirmListener) : super(context) {
+        this.onConfirmListener = onConfirmListener
+        this.posList = posList
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.pop_list
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        setBubbleBgColor(Color.WHITE)
+        //气泡的阴影大小
+        setBubbleShadowSize(f_2.k(getContext(),3f))
+        setBubbleShadowColor(Color.GRAY)
+        //设置气泡箭头大小
+        setArrowWidth(f_2.k(context,8f))
+        setArrowHeight(f_2.k(getContext(),8f))
+        //设置气泡箭头圆角
+        setArrowRadius(f_2.k(getContext(),2f))
+        recyclerView = findViewById(R.id.recyclerView)
+        var layoutManager = LinearLayoutManager(getContext())
+        recyclerView!!.layoutManager = layoutManager
+        adapter = PosAdapter()
+        adapter!!.addData(posList!!)
+        recyclerView!!.adapter = adapter
+        adapter!!.setOnItemClickListener { _, _, position ->
+            onConfirmListener!!.onClickFirm(adapter!!.getItem(position) as PosBean)
+            dismiss()
+        }
+
+    }
+
+    interface OnConfirmListener {
+        fun onClickFirm(item: PosBean)
+    }
+
+}
