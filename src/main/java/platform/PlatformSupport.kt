@@ -1,0 +1,14 @@
+package platform
+
+/**
+ * What the running platform offers to the stdlib package; on the JVM, the Throwable's own
+ * suppressed-exception list.
+ */
+object PlatformSupport {
+    @JvmField
+    val implementation = PlatformImplementations()
+
+    class PlatformImplementations {
+        fun addSuppressed(cause: Throwable, exception: Throwable) = cause.addSuppressed(exception)
+    }
+}

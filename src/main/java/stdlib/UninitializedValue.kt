@@ -1,0 +1,4 @@
+package stdlib
+
+/** Marks a lazy value that has not been computed yet. */
+internal object UNINITIALIZED_VALUE
