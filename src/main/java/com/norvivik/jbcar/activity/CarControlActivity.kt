@@ -1,5 +1,7 @@
 package com.norvivik.jbcar.activity
 
+import com.norvivik.jbcar.network.Const
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -66,8 +68,8 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
      * 计算触摸点的角度
      */
     private fun getAngle(x: Float, y: Float): Float {
-        val width: Int = getBind().ivDirection.width
-        val height: Int = getBind().ivDirection.height
+        val width: Int = bind.ivDirection.width
+        val height: Int = bind.ivDirection.height
         // The angle is taken around the view's top-left corner, because event x and y are
         // view-local. The result runs from -180 to 180 degrees. Since screen y grows downward,
         // clockwise turns give larger values.
@@ -85,7 +87,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
 
     @SuppressLint("ObjectAnimatorBinding", "ClickableViewAccessibility")
     override fun initAllMembersView() {
-        ImmersionBar.with(this).S().hideBar(BarHide.FLAG_HIDE_BAR).init()
+        ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_BAR).init()
         // Registration is needed for the NoticeBean events from both timers. It is undone in
         // onDestroy.
         EventBus.getDefault().register(this)
@@ -101,16 +103,16 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         // "车辆状态异常".
         presenter!!.monitor(carBean!!.id)
 
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             finish()
         }
-        getBind().ivDirection.setOnTouchListener { v, event ->
+        bind.ivDirection.setOnTouchListener { v, event ->
             if (controlBean == null || controlBean!!.driveMode == -1) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnTouchListener false
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnTouchListener false
             }
             //这里做一个只允许当前点击区域就行滑动生效
@@ -118,7 +120,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     //记录起始角度
-                    rotation = getBind().ivDirection.rotation
+                    rotation = bind.ivDirection.rotation
                     startAngle = getAngle(event.x, event.y)
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -136,7 +138,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
                         } else if (rotation < -100) {
                             rotation = -100f
                         } else {
-                            getBind().ivDirection.rotation = rotation
+                            bind.ivDirection.rotation = rotation
                         }
                         //发送指令
                         if (controlBean!!.driveMode == 2 && abs(rotationCurrentAngle - startAngle) > 1) {
@@ -144,7 +146,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
                         }
                         //重置起始角度                        
                         startAngle = rotationCurrentAngle
-                        getBind().tvJiaoDu.text = "方向盘角度：" + rotation.toInt()
+                        bind.tvJiaoDu.text = "方向盘角度：" + rotation.toInt()
                         controlBean!!.steerAngle = rotation.toInt()
                     }
 
@@ -153,13 +155,13 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             true
         }
         //车速调整
-        getBind().tvMinus.setOnClickListener {
+        bind.tvMinus.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             // Clicks are ignored while any speed animation runs, including the 200 ms one started
@@ -173,7 +175,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             }
             // The value reaches the dial through the update listener below. With duration 0 the
             // animation jumps straight to the target.
-            var pvhNumOne = ObjectAnimator.ofInt(getBind().dvCarSpeed, "dvCarSpeed", getBind().dvCarSpeed.velocity, dress!!)
+            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, dress!!)
             pvhNumOne.setDuration(0).setInterpolator(LinearInterpolator())
             pvhNumOne.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -192,19 +194,19 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             // the final speed.
             pvhNumOne.addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
-                getBind().dvCarSpeed.velocity = value
+                bind.dvCarSpeed.velocity = value
                 controlBean!!.speed = value
                 sendCarControl()
             }
             pvhNumOne.start()
         }
-        getBind().tvAdd.setOnClickListener {
+        bind.tvAdd.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             if (!isAnimFinished) {
@@ -214,7 +216,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             if (dress!! > 100) {
                 dress = 100
             }
-            var pvhNumOne = ObjectAnimator.ofInt(getBind().dvCarSpeed, "dvCarSpeed", getBind().dvCarSpeed.velocity, dress!!)
+            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, dress!!)
             pvhNumOne.setDuration(0).setInterpolator(LinearInterpolator())
             pvhNumOne.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -231,148 +233,148 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             })
             pvhNumOne.addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
-                getBind().dvCarSpeed.velocity = value
+                bind.dvCarSpeed.velocity = value
                 controlBean!!.speed = value
                 sendCarControl()
             }
             pvhNumOne.start()
         }
-        getBind().tvD.setOnClickListener {
+        bind.tvD.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
-            getBind().tvD.setBackgroundResource(R.drawable.radius_solid_colorleft5)
-            getBind().tvN.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvR.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvGear.text = "当前档位：D档"
+            bind.tvD.setBackgroundResource(R.drawable.radius_solid_colorleft5)
+            bind.tvN.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvR.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvGear.text = "当前档位：D档"
             controlBean!!.gear = 1
             // Manual mode was already rejected above. D is sent at once only in auto mode, and in
             // remote mode the next heartbeat tick carries gear 1.
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
             } else if (controlBean!!.driveMode == 2) {
                 sendCarControl()
             }
         }
         // N has no manual-mode check, so neutral can be chosen in any mode and is always sent at
         // once.
-        getBind().tvN.setOnClickListener {
+        bind.tvN.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
-            getBind().tvD.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvN.setBackgroundResource(R.color.theme_color)
-            getBind().tvR.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvGear.text = "当前档位：N档"
+            bind.tvD.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvN.setBackgroundResource(R.color.theme_color)
+            bind.tvR.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvGear.text = "当前档位：N档"
             controlBean!!.gear = 0
             sendCarControl()
         }
-        getBind().tvR.setOnClickListener {
+        bind.tvR.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
-            getBind().tvD.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvN.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvR.setBackgroundResource(R.drawable.radius_solid_colorright5)
-            getBind().tvGear.text = "当前档位：R档"
+            bind.tvD.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvN.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvR.setBackgroundResource(R.drawable.radius_solid_colorright5)
+            bind.tvGear.text = "当前档位：R档"
             controlBean!!.gear = 2
             sendCarControl()
         }
-        getBind().ivBrake.setOnClickListener {
+        bind.ivBrake.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             // A value of 1 shows the open icon, and this click switches it to 0.
             if (controlBean!!.brake == 1) {
-                getBind().ivBrake.setImageResource(R.mipmap.close)
+                bind.ivBrake.setImageResource(R.mipmap.close)
                 controlBean!!.brake = 0
             } else {
-                getBind().ivBrake.setImageResource(R.mipmap.open)
+                bind.ivBrake.setImageResource(R.mipmap.open)
                 controlBean!!.brake = 1
             }
             sendCarControl()
         }
-        getBind().ivStop.setOnClickListener {
+        bind.ivStop.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             if (controlBean!!.reserve4 == 1) {
-                getBind().ivStop.setImageResource(R.mipmap.close)
+                bind.ivStop.setImageResource(R.mipmap.close)
                 controlBean!!.reserve4 = 0
             } else {
-                getBind().ivStop.setImageResource(R.mipmap.open)
+                bind.ivStop.setImageResource(R.mipmap.open)
                 controlBean!!.reserve4 = 1
             }
             sendCarControl()
         }
-        getBind().llCaoKong.setOnClickListener {
+        bind.llCaoKong.setOnClickListener {
             resources?.let {
-                getBind().tvCaoKong.setTextColor(it.getColor(R.color.theme_color))
+                bind.tvCaoKong.setTextColor(it.getColor(R.color.theme_color))
             }
             resources?.let {
-                getBind().tvTool.setTextColor(it.getColor(R.color.text_third))
+                bind.tvTool.setTextColor(it.getColor(R.color.text_third))
             }
-            getBind().vCaoKong.visibility = View.VISIBLE
-            getBind().vTool.visibility = View.INVISIBLE
-            getBind().llControl.visibility = View.VISIBLE
-            getBind().llTool.visibility = View.GONE
+            bind.vCaoKong.visibility = View.VISIBLE
+            bind.vTool.visibility = View.INVISIBLE
+            bind.llControl.visibility = View.VISIBLE
+            bind.llTool.visibility = View.GONE
         }
-        getBind().llTools.setOnClickListener {
+        bind.llTools.setOnClickListener {
             resources?.let {
-                getBind().tvCaoKong.setTextColor(it.getColor(R.color.text_third))
+                bind.tvCaoKong.setTextColor(it.getColor(R.color.text_third))
             }
             resources?.let {
-                getBind().tvTool.setTextColor(it.getColor(R.color.theme_color))
+                bind.tvTool.setTextColor(it.getColor(R.color.theme_color))
             }
-            getBind().vCaoKong.visibility = View.INVISIBLE
-            getBind().vTool.visibility = View.VISIBLE
-            getBind().llControl.visibility = View.GONE
-            getBind().llTool.visibility = View.VISIBLE
+            bind.vCaoKong.visibility = View.INVISIBLE
+            bind.vTool.visibility = View.VISIBLE
+            bind.llControl.visibility = View.GONE
+            bind.llTool.visibility = View.VISIBLE
         }
         // The mode buttons skip the manual-mode check so that the user can switch out of manual.
-        getBind().tvPerson.setOnClickListener {
+        bind.tvPerson.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
-            getBind().tvPerson.setBackgroundResource(R.drawable.radius_solid_colorleft5)
-            getBind().tvRemote.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvAuto.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvPerson.setBackgroundResource(R.drawable.radius_solid_colorleft5)
+            bind.tvRemote.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvAuto.setBackgroundResource(R.color.theme_all_alpha)
             controlBean!!.driveMode = 0
             // Leaving remote mode stops the periodic resend, so that sendCarControl below is the
             // only message for this change.
             myCount2?.cancel()
             sendCarControl()
         }
-        getBind().tvRemote.setOnClickListener {
+        bind.tvRemote.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
-            getBind().tvPerson.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvRemote.setBackgroundResource(R.color.theme_color)
-            getBind().tvAuto.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvPerson.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvRemote.setBackgroundResource(R.color.theme_color)
+            bind.tvAuto.setBackgroundResource(R.color.theme_all_alpha)
             // No message is sent here. The heartbeat started below carries driveMode 1 on its
             // first tick.
             controlBean!!.driveMode = 1
@@ -383,43 +385,43 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             }
             myCount2!!.start()
         }
-        getBind().tvAuto.setOnClickListener {
+        bind.tvAuto.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
-            getBind().tvPerson.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvRemote.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvAuto.setBackgroundResource(R.drawable.radius_solid_colorright5)
+            bind.tvPerson.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvRemote.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvAuto.setBackgroundResource(R.drawable.radius_solid_colorright5)
             controlBean!!.driveMode = 2
             myCount2?.cancel()
             sendCarControl()
         }
-        getBind().ivArrow.setOnClickListener {
+        bind.ivArrow.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             if (controlBean!!.byPassing == 1) {
-                getBind().ivArrow.setImageResource(R.mipmap.close)
+                bind.ivArrow.setImageResource(R.mipmap.close)
                 controlBean!!.byPassing = 0
             } else {
-                getBind().ivArrow.setImageResource(R.mipmap.open)
+                bind.ivArrow.setImageResource(R.mipmap.open)
                 controlBean!!.byPassing = 1
             }
             sendCarControl()
         }
-        getBind().vLeft.setOnTouchListener { v, event ->
+        bind.vLeft.setOnTouchListener { v, event ->
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnTouchListener true
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnTouchListener true
             }
             //这里做一个只允许当前点击区域就行滑动生效
@@ -449,13 +451,13 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             }
             true
         }
-        getBind().vRight.setOnTouchListener { v, event ->
+        bind.vRight.setOnTouchListener { v, event ->
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnTouchListener true
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnTouchListener true
             }
             //这里做一个只允许当前点击区域就行滑动生效
@@ -481,122 +483,122 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             }
             true
         }
-        getBind().tvReset.setOnClickListener {
+        bind.tvReset.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             // Only the drawn angle and steerAngle are reset. The new value goes out with the next
             // control message.
-            getBind().ivDirection.rotation = 0f
-            getBind().tvJiaoDu.text = "方向盘角度：0"
+            bind.ivDirection.rotation = 0f
+            bind.tvJiaoDu.text = "方向盘角度：0"
             controlBean!!.steerAngle = 0
         }
-        getBind().ivVideoPush.setOnClickListener {
+        bind.ivVideoPush.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             // The new reserve6 value is not sent here. It goes out with the next control message.
             if (controlBean!!.reserve6 == 1) {
-                getBind().ivVideoPush.setImageResource(R.mipmap.close)
+                bind.ivVideoPush.setImageResource(R.mipmap.close)
                 controlBean!!.reserve6 = 0
             } else {
-                getBind().ivVideoPush.setImageResource(R.mipmap.open)
+                bind.ivVideoPush.setImageResource(R.mipmap.open)
                 controlBean!!.reserve6 = 1
             }
         }
-        getBind().tvOpenCamera.setOnClickListener {
+        bind.tvOpenCamera.setOnClickListener {
             // The camera needs a merge_camera stream and reserve6 set to 1. The toggle flips only
             // after both checks pass.
             if (TextUtils.isEmpty(carBean!!.merge_camera)) {
-                ToastUtils.s("暂无视频")
+                ToastUtils.showLong("暂无视频")
                 return@setOnClickListener
             }
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.reserve6 == 0) {
-                ToastUtils.s("请先打开视频推送")
+                ToastUtils.showLong("请先打开视频推送")
                 return@setOnClickListener
             }
             isOpenCamera = !isOpenCamera
             if (isOpenCamera) {
-                getBind().tvOpenCamera.text = "关闭摄像头"
+                bind.tvOpenCamera.text = "关闭摄像头"
                 openCamera()
             } else {
-                getBind().tvOpenCamera.text = "打开摄像头"
+                bind.tvOpenCamera.text = "打开摄像头"
                 closeCamera()
             }
 
         }
-        getBind().tvDry.setOnClickListener {
-            getBind().tvDry.setBackgroundResource(R.drawable.radius_solid_colorleft5)
-            getBind().tvWet.setBackgroundResource(R.color.theme_all_alpha)
+        bind.tvDry.setOnClickListener {
+            bind.tvDry.setBackgroundResource(R.drawable.radius_solid_colorleft5)
+            bind.tvWet.setBackgroundResource(R.color.theme_all_alpha)
         }
-        getBind().tvWet.setOnClickListener {
-            getBind().tvDry.setBackgroundResource(R.color.theme_all_alpha)
-            getBind().tvWet.setBackgroundResource(R.drawable.radius_solid_colorright5)
+        bind.tvWet.setOnClickListener {
+            bind.tvDry.setBackgroundResource(R.color.theme_all_alpha)
+            bind.tvWet.setBackgroundResource(R.drawable.radius_solid_colorright5)
         }
-        getBind().ivClean.setOnClickListener {
+        bind.ivClean.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             if (controlBean!!.reserve2 == 1) {
-                getBind().ivClean.setImageResource(R.mipmap.close)
+                bind.ivClean.setImageResource(R.mipmap.close)
                 controlBean!!.reserve2 = 0
             } else {
-                getBind().ivClean.setImageResource(R.mipmap.open)
+                bind.ivClean.setImageResource(R.mipmap.open)
                 controlBean!!.reserve2 = 1
             }
             sendCarControl()
         }
-        getBind().ivGarbage.setOnClickListener {
+        bind.ivGarbage.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             if (controlBean!!.reserve3 == 1) {
-                getBind().ivGarbage.setImageResource(R.mipmap.close)
+                bind.ivGarbage.setImageResource(R.mipmap.close)
                 controlBean!!.reserve3 = 0
             } else {
-                getBind().ivGarbage.setImageResource(R.mipmap.open)
+                bind.ivGarbage.setImageResource(R.mipmap.open)
                 controlBean!!.reserve3 = 1
             }
             sendCarControl()
         }
-        getBind().ivLight.setOnClickListener {
+        bind.ivLight.setOnClickListener {
             if (controlBean == null) {
-                ToastUtils.s("车辆状态异常")
+                ToastUtils.showLong("车辆状态异常")
                 return@setOnClickListener
             }
             if (controlBean!!.driveMode == 0) {
-                ToastUtils.s("人工模式下不能控制车辆")
+                ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
             if (controlBean!!.reserve7 == 1) {
-                getBind().ivLight.setImageResource(R.mipmap.close)
+                bind.ivLight.setImageResource(R.mipmap.close)
                 controlBean!!.reserve7 = 0
             } else {
-                getBind().ivLight.setImageResource(R.mipmap.open)
+                bind.ivLight.setImageResource(R.mipmap.open)
                 controlBean!!.reserve7 = 1
             }
             sendCarControl()
@@ -642,7 +644,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
                 degree = jiaoDu!!.toFloat()
                 toRight()
             }
-            getBind().tvJiaoDu.text = "方向盘角度：$jiaoDu"
+            bind.tvJiaoDu.text = "方向盘角度：$jiaoDu"
             controlBean?.let {
                 controlBean!!.steerAngle = jiaoDu!!
             }
@@ -653,7 +655,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
 
     private fun toRight() {
         if (controlBean == null) {
-            ToastUtils.s("车辆状态异常")
+            ToastUtils.showLong("车辆状态异常")
             return
         }
         direction = 2
@@ -662,7 +664,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         rotateAnimation.duration = 100L  //设置动画持续周期
         rotateAnimation.repeatCount = 0 //设置重复次数
         rotateAnimation.fillAfter = true  //动画执行完后是否停留在执行完的状态
-        getBind().ivDirection.startAnimation(rotateAnimation)
+        bind.ivDirection.startAnimation(rotateAnimation)
         fromDegree = degree
         sendCarControl()
     }
@@ -675,12 +677,12 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         rotateAnimation.duration = 500L  //设置动画持续周期
         rotateAnimation.repeatCount = 0 //设置重复次数
         rotateAnimation.fillAfter = true  //动画执行完后是否停留在执行完的状态
-        getBind().ivDirection.startAnimation(rotateAnimation)
+        bind.ivDirection.startAnimation(rotateAnimation)
 
         this.jiaoDu = jiaoDu
         fromDegree = 0f
         degree = 0f
-        getBind().tvJiaoDu.text = "方向盘角度：$jiaoDu"
+        bind.tvJiaoDu.text = "方向盘角度：$jiaoDu"
         controlBean!!.steerAngle = 0
         myCount?.cancel()
         sendCarControl()
@@ -689,7 +691,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
 
     private fun toLeft() {
         if (controlBean == null) {
-            ToastUtils.s("车辆状态异常")
+            ToastUtils.showLong("车辆状态异常")
             return
         }
         direction = 1
@@ -701,7 +703,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         rotateAnimation.interpolator = LinearInterpolator() //插入器
         rotateAnimation.repeatCount = 0 //设置重复次数
         rotateAnimation.fillAfter = true  //动画执行完后是否停留在执行完的状态
-        getBind().ivDirection.startAnimation(rotateAnimation)
+        bind.ivDirection.startAnimation(rotateAnimation)
         // The next step animates from where this one ended, so consecutive 100 ms steps join into
         // one smooth turn.
         fromDegree = degree
@@ -719,39 +721,39 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             myCount2!!.start()
         }
         if (data.brake == 0) {
-            getBind().ivBrake.setImageResource(R.mipmap.close)
+            bind.ivBrake.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivBrake.setImageResource(R.mipmap.open)
+            bind.ivBrake.setImageResource(R.mipmap.open)
         }
         if (data.reserve4 == 0) {
-            getBind().ivStop.setImageResource(R.mipmap.close)
+            bind.ivStop.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivStop.setImageResource(R.mipmap.open)
+            bind.ivStop.setImageResource(R.mipmap.open)
         }
         if (data.byPassing == 0) {
-            getBind().ivArrow.setImageResource(R.mipmap.close)
+            bind.ivArrow.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivArrow.setImageResource(R.mipmap.open)
+            bind.ivArrow.setImageResource(R.mipmap.open)
         }
         if (data.reserve2 == 0) {
-            getBind().ivClean.setImageResource(R.mipmap.close)
+            bind.ivClean.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivClean.setImageResource(R.mipmap.open)
+            bind.ivClean.setImageResource(R.mipmap.open)
         }
         if (data.reserve3 == 0) {
-            getBind().ivGarbage.setImageResource(R.mipmap.close)
+            bind.ivGarbage.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivGarbage.setImageResource(R.mipmap.open)
+            bind.ivGarbage.setImageResource(R.mipmap.open)
         }
         if (data.reserve7 == 0) {
-            getBind().ivLight.setImageResource(R.mipmap.close)
+            bind.ivLight.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivLight.setImageResource(R.mipmap.open)
+            bind.ivLight.setImageResource(R.mipmap.open)
         }
         if (data.reserve6 == 0) {
-            getBind().ivVideoPush.setImageResource(R.mipmap.close)
+            bind.ivVideoPush.setImageResource(R.mipmap.close)
         } else {
-            getBind().ivVideoPush.setImageResource(R.mipmap.open)
+            bind.ivVideoPush.setImageResource(R.mipmap.open)
         }
 
         // Server values do not overwrite the dial while a button animation is running. Otherwise
@@ -763,7 +765,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             if (dress!! > 150) {
                 dress = 150
             }
-            var pvhNumOne = ObjectAnimator.ofInt(getBind().dvCarSpeed, "dvCarSpeed", getBind().dvCarSpeed.velocity, dress!!)
+            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, dress!!)
             pvhNumOne.setDuration(200).setInterpolator(LinearInterpolator())
             pvhNumOne.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -782,7 +784,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             // state does not echo a command back.
             pvhNumOne.addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
-                getBind().dvCarSpeed.velocity = value
+                bind.dvCarSpeed.velocity = value
             }
             pvhNumOne.start()
         }
@@ -790,28 +792,28 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         // The next joystick tick steps from the server's angle. degree and fromDegree are not
         // changed here.
         jiaoDu = data.steerAngle
-        getBind().tvJiaoDu.text = "方向盘角度：$jiaoDu"
+        bind.tvJiaoDu.text = "方向盘角度：$jiaoDu"
 
         // The gear codes are 0 for N, 1 for D and 2 for R. Any other value leaves the buttons as
         // they were.
         when (data.gear) {
             0 -> {
-                getBind().tvGear.text = "当前档位：N档"
-                getBind().tvD.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvN.setBackgroundResource(R.color.theme_color)
-                getBind().tvR.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvGear.text = "当前档位：N档"
+                bind.tvD.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvN.setBackgroundResource(R.color.theme_color)
+                bind.tvR.setBackgroundResource(R.color.theme_all_alpha)
             }
             1 -> {
-                getBind().tvGear.text = "当前档位：D档"
-                getBind().tvD.setBackgroundResource(R.drawable.radius_solid_colorleft5)
-                getBind().tvN.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvR.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvGear.text = "当前档位：D档"
+                bind.tvD.setBackgroundResource(R.drawable.radius_solid_colorleft5)
+                bind.tvN.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvR.setBackgroundResource(R.color.theme_all_alpha)
             }
             2 -> {
-                getBind().tvGear.text = "当前档位：R档"
-                getBind().tvD.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvN.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvR.setBackgroundResource(R.drawable.radius_solid_colorright5)
+                bind.tvGear.text = "当前档位：R档"
+                bind.tvD.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvN.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvR.setBackgroundResource(R.drawable.radius_solid_colorright5)
             }
         }
 
@@ -819,27 +821,27 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         // treats -1 as an abnormal state.
         when (data.driveMode) {
             0 -> {
-                getBind().tvPerson.setBackgroundResource(R.drawable.radius_solid_colorleft5)
-                getBind().tvRemote.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvAuto.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvPerson.setBackgroundResource(R.drawable.radius_solid_colorleft5)
+                bind.tvRemote.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvAuto.setBackgroundResource(R.color.theme_all_alpha)
             }
             1 -> {
-                getBind().tvPerson.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvRemote.setBackgroundResource(R.color.theme_color)
-                getBind().tvAuto.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvPerson.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvRemote.setBackgroundResource(R.color.theme_color)
+                bind.tvAuto.setBackgroundResource(R.color.theme_all_alpha)
                 myCount2 = MyCount2(100000000L, 100L)
             }
             2 -> {
-                getBind().tvPerson.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvRemote.setBackgroundResource(R.color.theme_all_alpha)
-                getBind().tvAuto.setBackgroundResource(R.drawable.radius_solid_colorright5)
+                bind.tvPerson.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvRemote.setBackgroundResource(R.color.theme_all_alpha)
+                bind.tvAuto.setBackgroundResource(R.drawable.radius_solid_colorright5)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getBind().vvVideo.release()
+        bind.vvVideo.release()
         EventBus.getDefault().unregister(this)
     }
 
@@ -853,30 +855,30 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         // Each placeholder image is shown only when the stream URL for its camera is empty.
         var isImgShow = TextUtils.isEmpty(videoUrl1)
         if (!isImgShow) {
-            getBind().ivVideo1.visibility = View.GONE
+            bind.ivVideo1.visibility = View.GONE
         } else {
-            getBind().ivVideo1.visibility = View.VISIBLE
+            bind.ivVideo1.visibility = View.VISIBLE
         }
 
         var isImgShow2 = TextUtils.isEmpty(videoUrl2)
         if (!isImgShow2) {
-            getBind().ivVideo2.visibility = View.GONE
+            bind.ivVideo2.visibility = View.GONE
         } else {
-            getBind().ivVideo2.visibility = View.VISIBLE
+            bind.ivVideo2.visibility = View.VISIBLE
         }
 
         var isImgShow3 = TextUtils.isEmpty(videoUrl3)
         if (!isImgShow3) {
-            getBind().ivVideo3.visibility = View.GONE
+            bind.ivVideo3.visibility = View.GONE
         } else {
-            getBind().ivVideo3.visibility = View.VISIBLE
+            bind.ivVideo3.visibility = View.VISIBLE
         }
 
         var isImgShow4 = TextUtils.isEmpty(videoUrl4)
         if (!isImgShow4) {
-            getBind().ivVideo4.visibility = View.GONE
+            bind.ivVideo4.visibility = View.GONE
         } else {
-            getBind().ivVideo4.visibility = View.VISIBLE
+            bind.ivVideo4.visibility = View.VISIBLE
         }
     }
 
@@ -903,7 +905,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
 
     fun openCamera() {
         initVideo()
-        getBind().ivBg.visibility = View.GONE
+        bind.ivBg.visibility = View.GONE
     }
 
     fun initVideo() {
@@ -914,30 +916,30 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         }
         mRootEglBase = EglBase.create()
         webRtcUtil = WebRtcUtil(this)
-        webRtcUtil!!.create(mRootEglBase, getBind().vvVideo, false, true, "http://203.0.113.10:1985/rtc/v1/play/", carBean!!.merge_camera, object : WebRtcUtil.WebRtcCallBack {
+        webRtcUtil!!.create(mRootEglBase, bind.vvVideo, false, true, Const.WEBRTC_PLAY_URL, carBean!!.merge_camera, object : WebRtcUtil.WebRtcCallBack {
             override fun onFail() {
-                ToastUtils.s("连接失败")
+                ToastUtils.showLong("连接失败")
             }
 
             override fun onSuccess() {
-                ToastUtils.s("连接成功")
+                ToastUtils.showLong("连接成功")
             }
         })
         // The renderer uses the same EglBase that was passed to WebRtcUtil, so decoded frames and
         // drawing share one GL context.
-        getBind().vvVideo.init(mRootEglBase!!.eglBaseContext, object : RendererCommon.RendererEvents {
+        bind.vvVideo.init(mRootEglBase!!.eglBaseContext, object : RendererCommon.RendererEvents {
             override fun onFirstFrameRendered() {}
             override fun onFrameResolutionChanged(width: Int, height: Int, rotation: Int) {}
         })
-        getBind().vvVideo.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
-        getBind().vvVideo.setEnableHardwareScaler(true)
+        bind.vvVideo.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
+        bind.vvVideo.setEnableHardwareScaler(true)
         // This puts the video surface above the window's other SurfaceView layers.
-        getBind().vvVideo.setZOrderMediaOverlay(true)
+        bind.vvVideo.setZOrderMediaOverlay(true)
     }
 
     fun closeCamera() {
         webRtcUtil?.destroy()
-        getBind().ivBg.visibility = View.VISIBLE
+        bind.ivBg.visibility = View.VISIBLE
     }
 
     fun sendCarControl() {

@@ -1,5 +1,7 @@
 package com.norvivik.jbcar.activity
 
+import com.norvivik.jbcar.network.Const
+
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -24,7 +26,7 @@ class FullVideoActivity : BaseActivity<FullVideoPresenter, ActivityFullvideoBind
 
     override fun initAllMembersView() {
         // hideBar with FLAG_HIDE_BAR hides the system bars for full-screen playback.
-        ImmersionBar.with(this).S().hideBar(BarHide.FLAG_HIDE_BAR).C()
+        ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_BAR).init()
         bind.ivBack.setOnClickListener {
             finish()
         }
@@ -41,13 +43,13 @@ class FullVideoActivity : BaseActivity<FullVideoPresenter, ActivityFullvideoBind
         mRootEglBase = EglBase.create()
         webRtcUtil = WebRtcUtil(this)
         // The callback only reports the outcome with a toast.
-        webRtcUtil!!.create(mRootEglBase, bind.vvVideo, false, true, "http://203.0.113.10:1985/rtc/v1/play/", path, object : WebRtcUtil.WebRtcCallBack {
+        webRtcUtil!!.create(mRootEglBase, bind.vvVideo, false, true, Const.WEBRTC_PLAY_URL, path, object : WebRtcUtil.WebRtcCallBack {
             override fun onSuccess() {
-                ToastUtils.s("连接成功")
+                ToastUtils.showLong("连接成功")
             }
 
             override fun onFail() {
-                ToastUtils.s("连接失败")
+                ToastUtils.showLong("连接失败")
             }
         })
         // The renderer gets the same EGL context that was passed to WebRtcUtil above.

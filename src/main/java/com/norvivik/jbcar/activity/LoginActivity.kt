@@ -1,9 +1,11 @@
 package com.norvivik.jbcar.activity
 
+import com.lxj.xpopup.XPopup
+
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.norvivik.jbcar.base.BaseActivity
 import com.norvivik.jbcar.beans.UserBean
 import com.norvivik.jbcar.databinding.ActivityLoginBinding
@@ -22,21 +24,21 @@ class LoginActivity : BaseActivity<LoginPresenter, ActivityLoginBinding>(), Enti
     }
 
     override fun initAllMembersView() {
-        bind.tvVersion.text = " V" + b_2.c()
+        bind.tvVersion.text = " V" + AppUtils.getAppVersionName()
         // Any non-empty "type" extra shows the notice that the account logged in on another
         // device.
         if (!TextUtils.isEmpty(intent.getStringExtra("type"))) {
-            u4.a_2.a_3(context).a(NoticePop(context, "您的账号在其他设备登录，如非本人操作，请及时联系管理人员")).show()
+            XPopup.Builder(context).asCustom(NoticePop(context, "您的账号在其他设备登录，如非本人操作，请及时联系管理人员")).show()
         }
         bind.tvLogin.setOnClickListener(View.OnClickListener {
             // Both fields are only checked for emptiness, and the click stops with a toast at the
             // first empty one.
             if (bind.etAccount.text.isEmpty()) {
-                ToastUtils.r("请输入账号")
+                ToastUtils.showShort("请输入账号")
                 return@OnClickListener
             }
             if (bind.etPassword.text.isEmpty()) {
-                ToastUtils.r("请输入密码")
+                ToastUtils.showShort("请输入密码")
                 return@OnClickListener
             }
             // a phone number is sent as "phone", anything else as "user_name"

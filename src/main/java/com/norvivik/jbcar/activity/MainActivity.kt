@@ -1,5 +1,14 @@
 package com.norvivik.jbcar.activity
 
+import com.jpeng.jptabbar.anno.NorIcons
+import com.jpeng.jptabbar.anno.SeleIcons
+import com.jpeng.jptabbar.anno.Titles
+
+import org.greenrobot.eventbus.EventBus
+import com.gyf.immersionbar.ImmersionBar
+import com.blankj.utilcode.util.AppUtils
+import com.lxj.xpopup.XPopup
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,7 +39,7 @@ import com.norvivik.jbcar.utils.AutoNameUtil
 import com.norvivik.jbcar.utils.UserUtil
 import com.jpeng.jptabbar.JPTabBar
 
-import ia.m_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -40,11 +49,11 @@ import java.util.HashMap
 class MainActivity : AppCompatActivity() {
     private var exitTime:Long = 0
     private  var pagerAdapter: CommPagerAdapter?=null
-    @r4.c_2
+    @Titles
     val mTitles = intArrayOf(R.string.tab1, R.string.tab2, R.string.tab3, R.string.tab4)
-    @r4.b_2
+    @SeleIcons
     val mSelectIcons = intArrayOf(R.drawable.nav_01_pre, R.drawable.nav_02_pre, R.drawable.nav_03_pre, R.drawable.nav_04_pre)
-    @r4.a_2
+    @NorIcons
     val mNormalIcons = intArrayOf(R.drawable.nav_01_nor, R.drawable.nav_02_nor, R.drawable.nav_03_nor, R.drawable.nav_04_nor)
     var tabBar: JPTabBar?=null
     private  var viewPager:ViewPager?=null
@@ -56,10 +65,10 @@ class MainActivity : AppCompatActivity() {
     var myCount2: MyCount2?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ia.c_2.c().o(this)
+        EventBus.getDefault().register(this)
         ActivityUtil.addActivity(this)
         mActivity=this
-        com.gyf.immersionbar.c_2.i0(this).S().d0(true).K(true).M(32).C()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(32).init()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
@@ -100,7 +109,7 @@ class MainActivity : AppCompatActivity() {
             myCount2!!.cancel()
             myCount2 = null
         }
-        ia.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         //disconnect
         if (MQtt.getInstance() != null) {
             MQtt.getInstance().disconnect()
@@ -110,7 +119,7 @@ class MainActivity : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime > 2000) {
-                ToastUtils.r("再按一次退出程序")
+                ToastUtils.showShort("再按一次退出程序")
                 exitTime = System.currentTimeMillis()
             } else {
                 finish()
@@ -140,9 +149,9 @@ class MainActivity : AppCompatActivity() {
                         count++
                 }
                 if(count!=0){
-                    tabBar!!.j(3, "" + count)
+                    tabBar!!.showBadge(3, "" + count)
                 }else{
-                    tabBar!!.d(3)
+                    tabBar!!.hideBadge(3)
                 }
             }
         }
@@ -155,7 +164,7 @@ class MainActivity : AppCompatActivity() {
         object : SubscriberRes<UpdataBean?>(call) {
             override fun completeDialog() {}
             override fun onSuccess(updataBean: UpdataBean?) {
-                if (updataBean != null && updataBean.version_code > com.blankj.utilcode.util.b_2.a()) {
+                if (updataBean != null && updataBean.version_code > AppUtils.getAppVersionCode()) {
                     var pop:UpdataPop?=null
                     val activity=this@MainActivity
                     val currentActivity=mActivity
@@ -168,13 +177,13 @@ class MainActivity : AppCompatActivity() {
                                 intent.data = contentUrl
                                 activity.startActivity(intent)
                             } })
-                    u4.a_2.a_3(mActivity).d(false).c(false).a(pop).show()
+                    XPopup.Builder(mActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(pop).show()
                 }
             }
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdata(msg: NoticeBean) {
         if(msg.type==6){
             if (myCount == null) {
@@ -199,14 +208,14 @@ class MainActivity : AppCompatActivity() {
     }
     class MyCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {   //millisUntilFinished 还剩下的毫秒数
-            ia.c_2.c().k(NoticeBean(3))
+            EventBus.getDefault().post(NoticeBean(3))
         }
         override fun onFinish() {
         }
     }
     class MyCount2(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {   //millisUntilFinished 还剩下的毫秒数
-            ia.c_2.c().k(NoticeBean(4))
+            EventBus.getDefault().post(NoticeBean(4))
         }
         override fun onFinish() {
         }

@@ -1,5 +1,7 @@
 package com.norvivik.jbcar.activity
 
+import org.greenrobot.eventbus.EventBus
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,14 +17,14 @@ import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.presenter.MessagePresenter
 import com.norvivik.jbcar.utils.UserUtil
 
-import ia.m_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class MessageActivity : RecycleViewActivity<MessagePresenter?, MessageAdapter, MessageBean, ActivityListBinding>() {
+class MessageActivity : RecycleViewActivity<MessagePresenter, MessageAdapter, MessageBean, ActivityListBinding>() {
     override fun provideAdapter(): MessageAdapter {
         return MessageAdapter()
     }
@@ -31,7 +33,7 @@ class MessageActivity : RecycleViewActivity<MessagePresenter?, MessageAdapter, M
         return LinearLayoutManager(this)
     }
 
-    override fun createPresenter(): MessagePresenter? {
+    override fun createPresenter(): MessagePresenter {
         return MessagePresenter()
     }
 
@@ -41,7 +43,7 @@ class MessageActivity : RecycleViewActivity<MessagePresenter?, MessageAdapter, M
 
     override fun initAllMembersView() {
         super.initAllMembersView()
-        ia.c_2.c().o(this)
+        EventBus.getDefault().register(this)
         bind!!.titleBar.tvHead.text="消息"
         bind!!.titleBar.ivBack.setOnClickListener { finish() }
         presenter!!.getList(1,20)
@@ -70,10 +72,10 @@ class MessageActivity : RecycleViewActivity<MessagePresenter?, MessageAdapter, M
 
     override fun onDestroy() {
         super.onDestroy()
-        ia.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdata(msg: NoticeBean) {
         if(msg.type==5){
             msgSetState()

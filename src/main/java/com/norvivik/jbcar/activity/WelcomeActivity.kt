@@ -4,7 +4,7 @@ import android.os.Handler
 import android.text.TextUtils
 
 import com.amap.api.maps.MapsInitializer
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.norvivik.jbcar.base.BaseActivity
 import com.norvivik.jbcar.base.MyPresenter
 import com.norvivik.jbcar.beans.UserBean
@@ -28,7 +28,7 @@ class WelcomeActivity : BaseActivity<MyPresenter, ActivityWelcomeBinding>() {
     override fun initAllMembersView() {
         MapsInitializer.updatePrivacyShow(context, true, true)
         MapsInitializer.updatePrivacyAgree(context, true)
-        val versioncode = "V"+b_2.c()
+        val versioncode = "V"+AppUtils.getAppVersionName()
 
         bind!!.tvVersion.text=  " "+versioncode
         Handler().postDelayed({

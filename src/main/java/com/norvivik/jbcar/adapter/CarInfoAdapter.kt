@@ -5,34 +5,34 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.a_2
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.norvivik.jbcar.R
 import com.norvivik.jbcar.beans.CarBean
 import com.norvivik.jbcar.beans.StatusBean
 
-class CarInfoAdapter : a_2<CarBean, b_2>(R.layout.item_carinfo) {
-    override fun convert(helper: b_2, item: CarBean?) {
-        helper.g(R.id.tvName,item?.name)
+class CarInfoAdapter : BaseQuickAdapter<CarBean, BaseViewHolder>(R.layout.item_carinfo) {
+    override fun convert(helper: BaseViewHolder, item: CarBean?) {
+        helper.setText(R.id.tvName,item?.name)
         // A power of -1 shows "-". Any other value gets a percent sign, so 85 shows "85%". Water
         // volume follows the same rule with 升.
-        if (item?.power == -1)       helper.g(R.id.tvPower,"-")    else    helper.g(R.id.tvPower, item?.power.toString()+"%")
-        if (item?.water_volume == -1)   helper.g(R.id.tvWater,"-") else    helper.g(R.id.tvWater, item?.water_volume.toString()+"升")
+        if (item?.power == -1)       helper.setText(R.id.tvPower,"-")    else    helper.setText(R.id.tvPower, item?.power.toString()+"%")
+        if (item?.water_volume == -1)   helper.setText(R.id.tvWater,"-") else    helper.setText(R.id.tvWater, item?.water_volume.toString()+"升")
         // Any sensor reporting 0 is a fault; all sensors at -1 means nothing was reported
         if(item?.lidar_state == 0||item?.mmw_radar_state == 0||item?.ultrasonic_radar_state == 0||item?.gnss_state == 0||
             item?.imu_state == 0||item?.camera_state == 0||item?.turn_ctrl_state == 0||item?.walk_ctrl_state == 0){
-            helper.g(R.id.tvStatus,"不正常")
-            helper.h(R.id.tvStatus, mContext.resources.getColor(R.color.theme_red))
+            helper.setText(R.id.tvStatus,"不正常")
+            helper.setTextColor(R.id.tvStatus, mContext.resources.getColor(R.color.theme_red))
         }else
         if(item?.lidar_state == -1&&item?.mmw_radar_state == -1&&item?.ultrasonic_radar_state == -1&&item?.gnss_state == -1&&
             item?.imu_state == -1&&item?.camera_state == -1&&item?.turn_ctrl_state == -1&&item?.walk_ctrl_state == -1){
-            helper.g(R.id.tvStatus,"无")
-            helper.h(R.id.tvStatus, mContext.resources.getColor(R.color.text_second))
+            helper.setText(R.id.tvStatus,"无")
+            helper.setTextColor(R.id.tvStatus, mContext.resources.getColor(R.color.text_second))
          }else{
-            helper.g(R.id.tvStatus,"正常")
-            helper.h(R.id.tvStatus, mContext.resources.getColor(R.color.theme_color))
+            helper.setText(R.id.tvStatus,"正常")
+            helper.setTextColor(R.id.tvStatus, mContext.resources.getColor(R.color.theme_color))
         }
-        val rvCarInfo = helper.c(R.id.rvCarInfo) as RecyclerView
+        val rvCarInfo = helper.getView(R.id.rvCarInfo) as RecyclerView
         // A new StatusAdapter and a two-column grid are built on every bind, so nested rows never
         // carry over from a recycled item.
         val CarInfoAdapter = StatusAdapter()
@@ -95,17 +95,17 @@ class CarInfoAdapter : a_2<CarBean, b_2>(R.layout.item_carinfo) {
         // The nested list shows 0 and 1 through StatusAdapter. An item with every state at -1
         // gives an empty list.
         CarInfoAdapter.setNewData(mData)
-        val llCarInfo = helper.c(R.id.llCarInfo) as LinearLayout
+        val llCarInfo = helper.getView(R.id.llCarInfo) as LinearLayout
         // The listener is replaced on each bind, so a tap toggles isSelect of the item currently
         // shown. Arrow and nested-list visibility change only on a tap.
         llCarInfo.setOnClickListener {
             item.isSelect = !item.isSelect
             if(item.isSelect){
-                helper.f(R.id.ivArrow, R.mipmap.xiajiantou)
-                helper.e(R.id.rvCarInfo,true)
+                helper.setImageResource(R.id.ivArrow, R.mipmap.xiajiantou)
+                helper.setGone(R.id.rvCarInfo,true)
             }else{
-                helper.f(R.id.ivArrow, R.mipmap.youjiantou)
-                helper.e(R.id.rvCarInfo,false)
+                helper.setImageResource(R.id.ivArrow, R.mipmap.youjiantou)
+                helper.setGone(R.id.rvCarInfo,false)
             }
         }
     }

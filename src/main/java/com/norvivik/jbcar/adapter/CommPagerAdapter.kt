@@ -3,18 +3,18 @@ package com.norvivik.jbcar.adapter
 import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l_2
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * A null fragmentManager throws. mTitles needs at least as many entries as items, or getPageTitle
  * goes out of bounds.
  */
 class CommPagerAdapter(
-    fragmentManager: l_2?,
+    fragmentManager: FragmentManager?,
     private val items: ArrayList<out Fragment>,
     private val mTitles: Array<String>
-) : t_2(fragmentManager!!) {
+) : FragmentPagerAdapter(fragmentManager!!) {
 
     override fun getCount(): Int {
         return if (items.size == 0) 0 else items.size

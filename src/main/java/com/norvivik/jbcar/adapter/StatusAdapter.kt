@@ -2,15 +2,15 @@ package com.norvivik.jbcar.adapter
 
 import android.widget.TextView
 
-import com.chad.library.adapter.base.a_2
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.norvivik.jbcar.R
 import com.norvivik.jbcar.beans.StatusBean
 
-class StatusAdapter: a_2<StatusBean, b_2>(R.layout.item_moreinfo) {
-    override fun convert(helper: b_2, item: StatusBean?) {
-        var tvStatus = helper.c(R.id.tvStatus) as TextView
-        helper.g(R.id.tvName,item?.name)
+class StatusAdapter: BaseQuickAdapter<StatusBean, BaseViewHolder>(R.layout.item_moreinfo) {
+    override fun convert(helper: BaseViewHolder, item: StatusBean?) {
+        var tvStatus = helper.getView(R.id.tvStatus) as TextView
+        helper.setText(R.id.tvName,item?.name)
         // Only 0 and 1 are handled. Any other value, or a null item, leaves the text and colour of
         // tvStatus as they were.
         if(item?.value==0){

@@ -29,8 +29,7 @@ abstract class BaseActivity<P : BasePresenter<*>, T : ViewBinding> : AppCompatAc
     val bind: T
         get() = baseBinding
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +45,7 @@ abstract class BaseActivity<P : BasePresenter<*>, T : ViewBinding> : AppCompatAc
             presenter!!.attachView(this)
         }
         // Configure the immersive status bar
-        ImmersionBar.with(this).S().d0(true).K(true).M(32).C()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(32).init()
         initAllMembersView()
     }
 

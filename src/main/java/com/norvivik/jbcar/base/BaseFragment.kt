@@ -40,7 +40,7 @@ abstract class BaseFragment<P : BasePresenter<*>?, T : ViewBinding?> : Fragment(
 
     abstract fun initAllMembersView(view: View?)
 
-    abstract fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): T
+    abstract fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     val bind: T?
         get() = baseBinding
@@ -57,8 +57,7 @@ abstract class BaseFragment<P : BasePresenter<*>?, T : ViewBinding?> : Fragment(
     }
 
     abstract fun createPresenter(): P
-    override val context: Context
-        get() = requireActivity()
+    override fun getContext(): Context = requireActivity()
 
     override fun finishActivity() {
         requireActivity().finish()

@@ -22,15 +22,15 @@ abstract class SwipeRefreshFragment<P : ListPresenter<*>, A : BaseQuickAdapter<M
     override fun addNews(list: List<M>?) {
         // First page replaces the list, later pages are appended
         if (page == 1) {
-          mRefreshLayout!!.v(true)
+          mRefreshLayout!!.finishRefresh(true)
             adapter!!.replaceData(list!!)
         } else {
-          mRefreshLayout!!.r(true)
+          mRefreshLayout!!.finishLoadMore(true)
             adapter!!.addData(list!!)
         }
         // Fewer items than a full page: nothing more to load
         if (list.size < count) {
-          mRefreshLayout!!.D(true)
+          mRefreshLayout!!.setNoMoreData(true)
         }
     }
 

@@ -12,14 +12,14 @@ import com.norvivik.jbcar.R;
 import com.norvivik.jbcar.widget.NoScrollViewPager;
 import com.jpeng.jptabbar.JPTabBar;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main. The root must be a RelativeLayout holding a JPTabBar with id tabBar
  * and a NoScrollViewPager with id viewPager.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ActivityMainBinding implements a_2 {
     // id is set before each lookup, so the exception names the first missing view in lookup order.
     missingId: {
       id = R.id.tabBar;
-      JPTabBar tabBar = (JPTabBar) b_2.a(rootView, id);
+      JPTabBar tabBar = (JPTabBar) ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) b_2.a(rootView, id);
+      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.jbcar.R;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_second. titleBar is an included layout, exposed as its own
  * ViewToolbarBinding.
  */
-public final class ActivitySecondBinding implements a_2 {
+public final class ActivitySecondBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ActivitySecondBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.titleBar;
-      View titleBar = b_2.a(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ActivitySecondBinding implements a_2 {
       ViewToolbarBinding binding_titleBar = ViewToolbarBinding.bind(titleBar);
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.jbcar.R;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_welcome. snackLayout and the root are the same RelativeLayout object.
  */
-public final class ActivityWelcomeBinding implements a_2 {
+public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ActivityWelcomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) b_2.a(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.norvivik.jbcar.R;
 import com.norvivik.jbcar.widget.DragFloatActionButton;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_home. All 38 child views are required: bind stops at the first null lookup,
  * so every field is non-null once the object exists.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -236,231 +236,231 @@ public final class FragmentHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.etLidar;
-      EditText etLidar = (EditText) b_2.a(rootView, id);
+      EditText etLidar = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLidar == null) {
         break missingId;
       }
 
       id = R.id.ivMoveCar;
-      DragFloatActionButton ivMoveCar = (DragFloatActionButton) b_2.a(rootView, id);
+      DragFloatActionButton ivMoveCar = (DragFloatActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivMoveCar == null) {
         break missingId;
       }
 
       id = R.id.llCarInfo;
-      LinearLayout llCarInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCarInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCarInfo == null) {
         break missingId;
       }
 
       id = R.id.llLidar;
-      LinearLayout llLidar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLidar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLidar == null) {
         break missingId;
       }
 
       id = R.id.llLidarMap;
-      LinearLayout llLidarMap = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLidarMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLidarMap == null) {
         break missingId;
       }
 
       id = R.id.llLidarPath;
-      LinearLayout llLidarPath = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLidarPath = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLidarPath == null) {
         break missingId;
       }
 
       id = R.id.llLidarPoint;
-      LinearLayout llLidarPoint = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLidarPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLidarPoint == null) {
         break missingId;
       }
 
       id = R.id.llRecord;
-      LinearLayout llRecord = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRecord = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecord == null) {
         break missingId;
       }
 
       id = R.id.llXunJi;
-      LinearLayout llXunJi = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llXunJi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llXunJi == null) {
         break missingId;
       }
 
       id = R.id.mMapView;
-      MapView mMapView = (MapView) b_2.a(rootView, id);
+      MapView mMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mMapView == null) {
         break missingId;
       }
 
       id = R.id.tv3D;
-      TextView tv3D = (TextView) b_2.a(rootView, id);
+      TextView tv3D = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3D == null) {
         break missingId;
       }
 
       id = R.id.tvBaiDu;
-      TextView tvBaiDu = (TextView) b_2.a(rootView, id);
+      TextView tvBaiDu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBaiDu == null) {
         break missingId;
       }
 
       id = R.id.tvCanKao;
-      TextView tvCanKao = (TextView) b_2.a(rootView, id);
+      TextView tvCanKao = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCanKao == null) {
         break missingId;
       }
 
       id = R.id.tvCar;
-      TextView tvCar = (TextView) b_2.a(rootView, id);
+      TextView tvCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
         break missingId;
       }
 
       id = R.id.tvChongdian;
-      TextView tvChongdian = (TextView) b_2.a(rootView, id);
+      TextView tvChongdian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChongdian == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTask;
-      TextView tvCreateTask = (TextView) b_2.a(rootView, id);
+      TextView tvCreateTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTask == null) {
         break missingId;
       }
 
       id = R.id.tvDaolaji;
-      TextView tvDaolaji = (TextView) b_2.a(rootView, id);
+      TextView tvDaolaji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDaolaji == null) {
         break missingId;
       }
 
       id = R.id.tvDianLiang;
-      TextView tvDianLiang = (TextView) b_2.a(rootView, id);
+      TextView tvDianLiang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDianLiang == null) {
         break missingId;
       }
 
       id = R.id.tvEnd;
-      TextView tvEnd = (TextView) b_2.a(rootView, id);
+      TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tvGPSRecord;
-      TextView tvGPSRecord = (TextView) b_2.a(rootView, id);
+      TextView tvGPSRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGPSRecord == null) {
         break missingId;
       }
 
       id = R.id.tvJiashui;
-      TextView tvJiashui = (TextView) b_2.a(rootView, id);
+      TextView tvJiashui = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJiashui == null) {
         break missingId;
       }
 
       id = R.id.tvLidar;
-      TextView tvLidar = (TextView) b_2.a(rootView, id);
+      TextView tvLidar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLidar == null) {
         break missingId;
       }
 
       id = R.id.tvLidarMap;
-      TextView tvLidarMap = (TextView) b_2.a(rootView, id);
+      TextView tvLidarMap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLidarMap == null) {
         break missingId;
       }
 
       id = R.id.tvLidarPath;
-      TextView tvLidarPath = (TextView) b_2.a(rootView, id);
+      TextView tvLidarPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLidarPath == null) {
         break missingId;
       }
 
       id = R.id.tvLidarPoint;
-      TextView tvLidarPoint = (TextView) b_2.a(rootView, id);
+      TextView tvLidarPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLidarPoint == null) {
         break missingId;
       }
 
       id = R.id.tvLidarRecord;
-      TextView tvLidarRecord = (TextView) b_2.a(rootView, id);
+      TextView tvLidarRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLidarRecord == null) {
         break missingId;
       }
 
       id = R.id.tvRefresh;
-      TextView tvRefresh = (TextView) b_2.a(rootView, id);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvSendTask;
-      TextView tvSendTask = (TextView) b_2.a(rootView, id);
+      TextView tvSendTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendTask == null) {
         break missingId;
       }
 
       id = R.id.tvShuiXiang;
-      TextView tvShuiXiang = (TextView) b_2.a(rootView, id);
+      TextView tvShuiXiang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShuiXiang == null) {
         break missingId;
       }
 
       id = R.id.tvStart;
-      TextView tvStart = (TextView) b_2.a(rootView, id);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.tvStreet;
-      TextView tvStreet = (TextView) b_2.a(rootView, id);
+      TextView tvStreet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreet == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvWorkTime;
-      TextView tvWorkTime = (TextView) b_2.a(rootView, id);
+      TextView tvWorkTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTime == null) {
         break missingId;
       }
 
       id = R.id.tvYunDian;
-      TextView tvYunDian = (TextView) b_2.a(rootView, id);
+      TextView tvYunDian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYunDian == null) {
         break missingId;
       }
 
       id = R.id.vLidarMap;
       // No cast here, but the null check still makes this view required.
-      View vLidarMap = b_2.a(rootView, id);
+      View vLidarMap = ViewBindings.findChildViewById(rootView, id);
       if (vLidarMap == null) {
         break missingId;
       }
 
       id = R.id.vLidarPath;
-      View vLidarPath = b_2.a(rootView, id);
+      View vLidarPath = ViewBindings.findChildViewById(rootView, id);
       if (vLidarPath == null) {
         break missingId;
       }
 
       id = R.id.vLidarPoint;
-      View vLidarPoint = b_2.a(rootView, id);
+      View vLidarPoint = ViewBindings.findChildViewById(rootView, id);
       if (vLidarPoint == null) {
         break missingId;
       }
 
       id = R.id.webView;
       // webView is the last lookup. The binding is built only once it too is found.
-      BridgeWebView webView = (BridgeWebView) b_2.a(rootView, id);
+      BridgeWebView webView = (BridgeWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.norvivik.jbcar.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_list. A LinearLayout root must hold a SwipeRecyclerView with id
  * recycle_view and a SmartRefreshLayout with id refreshLayout.
  */
-public final class FragmentListBinding implements a_2 {
+public final class FragmentListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentListBinding implements a_2 {
       // The id is recycle_view while the field is recycleView, so the message names recycle_view
       // when this view is missing.
       id = R.id.recycle_view;
-      SwipeRecyclerView recycleView = (SwipeRecyclerView) b_2.a(rootView, id);
+      SwipeRecyclerView recycleView = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.jbcar.R;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_self. All seven child views are required, so each field is non-null once
  * bind returns.
  */
-public final class FragmentSelfBinding implements a_2 {
+public final class FragmentSelfBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,43 +90,43 @@ public final class FragmentSelfBinding implements a_2 {
     // absent, the first in the order ivHead through tvNum is named.
     missingId: {
       id = R.id.ivHead;
-      ImageView ivHead = (ImageView) b_2.a(rootView, id);
+      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.llMessage;
-      LinearLayout llMessage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMessage == null) {
         break missingId;
       }
 
       id = R.id.llSetting;
-      LinearLayout llSetting = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      TextView tvExit = (TextView) b_2.a(rootView, id);
+      TextView tvExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tvId;
-      TextView tvId = (TextView) b_2.a(rootView, id);
+      TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      TextView tvNum = (TextView) b_2.a(rootView, id);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.norvivik.jbcar.R;
 import com.norvivik.jbcar.widget.MaxHeightRecyclerView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_sendtask: a LinearLayout root with a close ImageView and a
  * MaxHeightRecyclerView.
  */
-public final class PopSendtaskBinding implements a_2 {
+public final class PopSendtaskBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class PopSendtaskBinding implements a_2 {
     // ones are skipped.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) b_2.a(rootView, id);
+      MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.norvivik.jbcar.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for public_list. Its only required child is a SwipeRecyclerView.
  */
-public final class PublicListBinding implements a_2 {
+public final class PublicListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class PublicListBinding implements a_2 {
     // There is a single lookup, so a null recycle_view is the only path to the throw.
     missingId: {
       id = R.id.recycle_view;
-      SwipeRecyclerView recycleView = (SwipeRecyclerView) b_2.a(rootView, id);
+      SwipeRecyclerView recycleView = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }

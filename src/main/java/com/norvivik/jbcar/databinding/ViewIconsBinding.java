@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.norvivik.jbcar.R;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_icons with one required ImageView under a LinearLayout root.
  */
-public final class ViewIconsBinding implements a_2 {
+public final class ViewIconsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ViewIconsBinding implements a_2 {
     missingId: {
       // With only one lookup, the exception can only ever name iv_icons.
       id = R.id.iv_icons;
-      ImageView ivIcons = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcons = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcons == null) {
         break missingId;
       }

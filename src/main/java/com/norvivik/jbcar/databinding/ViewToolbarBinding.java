@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norvivik.jbcar.R;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, the root is an AppBarLayout, so getRoot returns that type.
  */
-public final class ViewToolbarBinding implements a_2 {
+public final class ViewToolbarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout rootView;
 
@@ -79,13 +79,13 @@ public final class ViewToolbarBinding implements a_2 {
     // one reported.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_col;
-      ImageView ivCol = (ImageView) b_2.a(rootView, id);
+      ImageView ivCol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCol == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ViewToolbarBinding implements a_2 {
       id = R.id.toolbar;
       // The cast throws ClassCastException if the view with this id is not an androidx.appcompat
       // Toolbar.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = (TextView) b_2.a(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_head;
-      TextView tvHead = (TextView) b_2.a(rootView, id);
+      TextView tvHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }

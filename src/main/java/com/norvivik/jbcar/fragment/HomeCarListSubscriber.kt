@@ -10,8 +10,8 @@ import com.norvivik.jbcar.pop.CarInfoPop
 import com.norvivik.jbcar.pop.CarPop
 import com.lxj.xpopup.core.BasePopupView
 import retrofit2.Call
-import u4.a_2
-import w4.d_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import java.util.ArrayList
 
 class HomeCarListSubscriber(private val type: Int,
@@ -25,25 +25,25 @@ class HomeCarListSubscriber(private val type: Int,
     override fun onSuccess(list: ArrayList<CarBean>?) {
         var popupView: BasePopupView? = null
         if (list.isNullOrEmpty()) {
-            ToastUtils.r("暂无车辆")
+            ToastUtils.showShort("暂无车辆")
             return
         }
         when (type) {
             1 -> {
                 if (!TextUtils.isEmpty((homeFragment.bind as FragmentHomeBinding).tvLidar.text.toString())) {
                     for (i in list.indices) {
-                        list[i].select =
+                        list[i].isSelect =
                             list[i].name == (homeFragment.bind as FragmentHomeBinding).tvLidar.text.toString()
                     }
                 }
-                popupView = a_2.a_3(homeFragment.context)
-                    .i(d_2.Top)
-                    .h(true)
-                    .g(true)
-                    .b((homeFragment.bind as FragmentHomeBinding).tvLidar)
-                    .f(true)
-                    .e(false)
-                    .a(homeFragment.context?.let {
+                popupView = XPopup.Builder(homeFragment.context)
+                    .popupPosition(PopupPosition.Top)
+                    .isTouchThrough(true)
+                    .isDestroyOnDismiss(true)
+                    .atView((homeFragment.bind as FragmentHomeBinding).tvLidar)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
+                    .asCustom(homeFragment.context?.let {
                         CarPop(
                             it, list, onConfirmListener = object : CarPop.OnConfirmListener {
                                 override fun onClickFirm(bean: CarBean?, mPosition: Int) {
@@ -58,18 +58,18 @@ class HomeCarListSubscriber(private val type: Int,
             2 -> {
                 if (!TextUtils.isEmpty((homeFragment.bind as FragmentHomeBinding).tvCar.text.toString())) {
                     for (i in list.indices) {
-                        list[i].select =
+                        list[i].isSelect =
                             list[i].name == (homeFragment.bind as FragmentHomeBinding).tvCar.text.toString()
                     }
                 }
-                popupView = a_2.a_3(homeFragment.context)
-                    .i(d_2.Top)
-                    .h(true)
-                    .g(true)
-                    .b((homeFragment.bind as FragmentHomeBinding).tvCar)
-                    .f(true)
-                    .e(false)
-                    .a(homeFragment.context?.let {
+                popupView = XPopup.Builder(homeFragment.context)
+                    .popupPosition(PopupPosition.Top)
+                    .isTouchThrough(true)
+                    .isDestroyOnDismiss(true)
+                    .atView((homeFragment.bind as FragmentHomeBinding).tvCar)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
+                    .asCustom(homeFragment.context?.let {
                         CarPop(
                             it, list, onConfirmListener = object : CarPop.OnConfirmListener {
                                 override fun onClickFirm(bean: CarBean?, mPosition: Int) {
@@ -112,10 +112,10 @@ class HomeCarListSubscriber(private val type: Int,
                     }
                 }
                 if (dataCar.size == 0) {
-                    ToastUtils.r("暂无在线车辆")
+                    ToastUtils.showShort("暂无在线车辆")
                 } else {
-                    popupView = a_2.a_3(homeFragment.context)
-                        .a(CarInfoPop(homeFragment.context!!, dataCar))
+                    popupView = XPopup.Builder(homeFragment.context)
+                        .asCustom(CarInfoPop(homeFragment.context!!, dataCar))
                 }
             }
         }

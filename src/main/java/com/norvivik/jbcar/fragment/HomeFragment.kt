@@ -1,5 +1,11 @@
 package com.norvivik.jbcar.fragment
 
+import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
+
+import com.norvivik.jbcar.network.Const
+
+import com.lxj.xpopup.XPopup
+
 import android.content.Intent
 import android.graphics.Color
 import android.location.Location
@@ -57,10 +63,10 @@ import com.norvivik.jbcar.presenter.HomePresenter
 import com.norvivik.jbcar.utils.UserUtil
 import com.norvivik.jbcar.view.StateView
 
-import f4.f_2
+import com.google.gson.Gson
 
-import ia.c_2
-import ia.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -73,9 +79,9 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.ThreadMode
 
-import s1.q_2
+import com.blankj.utilcode.util.TimeUtils
 
-import w4.d_2
+import com.lxj.xpopup.enums.PopupPosition
 
 class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateView, AMap.OnMarkerClickListener,
     AMap.OnMapClickListener, LocationSource, AMapLocationListener, AMap.OnCameraChangeListener {
@@ -101,7 +107,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         FragmentHomeBinding.inflate(inflater, container, false)
 
     override fun initAllMembersView(view: View?) {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         type = requireArguments().getInt("type")
         if (aMap == null) {
             aMap = bind!!.mMapView.map
@@ -142,7 +148,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
             bind!!.tv3D.setTextColor(resources.getColor(R.color.theme_color))
             bind!!.webView.visibility = View.GONE
             mapType = 1
-            c_2.c().k(NoticeBean(7))
+            EventBus.getDefault().post(NoticeBean(7))
         }
         bind!!.tvYunDian.setOnClickListener {
             getMap()
@@ -161,7 +167,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.tvGPSRecord.setOnClickListener {
             if (isPlaying) {
-                ToastUtils.s("正在录制，无法切换")
+                ToastUtils.showLong("正在录制，无法切换")
                 return@setOnClickListener
             }
             bind!!.tvGPSRecord.setBackgroundResource(R.drawable.radius_solid_colorleft3)
@@ -172,7 +178,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.tvLidarRecord.setOnClickListener {
             if (isPlaying) {
-                ToastUtils.s("正在录制，无法切换")
+                ToastUtils.showLong("正在录制，无法切换")
                 return@setOnClickListener
             }
             bind!!.tvGPSRecord.setBackgroundResource(R.color.theme_white)
@@ -183,7 +189,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.llLidarPath.setOnClickListener {
             if (isPlaying) {
-                ToastUtils.s("正在录制，无法切换")
+                ToastUtils.showLong("正在录制，无法切换")
                 return@setOnClickListener
             }
             bind!!.vLidarPath.visibility = View.VISIBLE
@@ -194,7 +200,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.llLidarPoint.setOnClickListener {
             if (isPlaying) {
-                ToastUtils.s("正在录制，无法切换")
+                ToastUtils.showLong("正在录制，无法切换")
                 return@setOnClickListener
             }
             bind!!.vLidarPath.visibility = View.INVISIBLE
@@ -205,7 +211,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.llLidarMap.setOnClickListener {
             if (isPlaying) {
-                ToastUtils.s("正在录制，无法切换")
+                ToastUtils.showLong("正在录制，无法切换")
                 return@setOnClickListener
             }
             bind!!.vLidarPath.visibility = View.INVISIBLE
@@ -216,25 +222,25 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.tvStart.setOnClickListener {
             if (carOne == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carOne!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(bind!!.etLidar.text.toString())) {
                 when (recordClass) {
                     1 -> {
-                        ToastUtils.r("请输入路径名称")
+                        ToastUtils.showShort("请输入路径名称")
                     }
 
                     2 -> {
-                        ToastUtils.r("请输入点位名称")
+                        ToastUtils.showShort("请输入点位名称")
                     }
 
                     3 -> {
-                        ToastUtils.r("请输入地图名称")
+                        ToastUtils.showShort("请输入地图名称")
                     }
                 }
                 return@setOnClickListener
@@ -255,11 +261,11 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
         bind!!.tvEnd.setOnClickListener {
             if (carOne == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carOne!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             when(recordClass){
@@ -290,28 +296,28 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
             getPathList()
         }
         bind!!.tvTime.setOnClickListener {
-            val timePicker = z6.a_2(context) { date: Date, view: View? ->
-                bind!!.tvTime.text = q_2.a(date)
-            }.d(true, true, true, true, true, true)
-                .b(Calendar.getInstance(), null)
-                .c("时间选择").a()
-            timePicker.v()
+            val timePicker = TimePickerBuilder(context) { date: Date, view: View? ->
+                bind!!.tvTime.text = TimeUtils.date2String(date)
+            }.setType(true, true, true, true, true, true)
+                .setRangDate(Calendar.getInstance(), null)
+                .setTitleText("时间选择").build()
+            timePicker.show()
         }
         bind!!.tvCreateTask.setOnClickListener {
             if (carTwo == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carTwo!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(bind!!.tvStreet.text.toString())) {
-                ToastUtils.r("请选择路线")
+                ToastUtils.showShort("请选择路线")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(bind!!.tvTime.text.toString())) {
-                ToastUtils.r("请选择开始时间")
+                ToastUtils.showShort("请选择开始时间")
                 return@setOnClickListener
             }
             var time = TaskBean()
@@ -321,48 +327,48 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
             time.task_type = 1
             time.task_state = -1
             headTask.add(time)
-            ToastUtils.r("创建成功")
+            ToastUtils.showShort("创建成功")
         }
         bind!!.tvSendTask.setOnClickListener {
             if (carTwo == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carTwo!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             getTaskList()
         }
         bind!!.tvJiashui.setOnClickListener {
             if (carTwo == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carTwo!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             posList(1)
         }
         bind!!.tvChongdian.setOnClickListener {
             if (carTwo == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carTwo!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             posList(2)
         }
         bind!!.tvDaolaji.setOnClickListener {
             if (carTwo == null) {
-                ToastUtils.r("请选择车辆")
+                ToastUtils.showShort("请选择车辆")
                 return@setOnClickListener
             }
             if ("离线" == carTwo!!.online) {
-                ToastUtils.r("车辆离线中，无法进行操作")
+                ToastUtils.showShort("车辆离线中，无法进行操作")
                 return@setOnClickListener
             }
             posList(3)
@@ -441,7 +447,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         val call = Net.service.pointBuild(HttpUtils.getToken(), HttpUtils.getJson(map))
         object : SubscriberRes<IdBean?>(call) {
             override fun onSuccess(bean: IdBean?) {
-                ToastUtils.s("操作成功")
+                ToastUtils.showLong("操作成功")
                 val map = HashMap<String, Any>()
                 map["carID"] = carOne?.id!!
                 map["type"] = recordType
@@ -464,21 +470,11 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         val call = Net.service.getTaskList(HttpUtils.getJson(map))
         object : SubscriberRes<ArrayList<TaskBean>?>(call) {
             override fun onSuccess(bean: ArrayList<TaskBean>?) {
-                u4.a_2.a_3(context).e(false).a(
+                XPopup.Builder(context).hasShadowBg(false).asCustom(
                     context?.let {
                         TaskPop(
-                            it, carTwo!!, headTask, bean!!
-                        ) { which, _ ->
-                            when (which) {
-                                1 -> {
-                                    getCarList(5)
-                                }
-
-                                2 -> {
-                                    getCarList(6)
-                                }
-                            }
-                        }
+                            it, carTwo!!, headTask, bean!!, TaskPopConfirmListener(this@HomeFragment)
+                        )
                     }).show()
             }
 
@@ -516,12 +512,12 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                         Thread.sleep(9000)
                         activity?.runOnUiThread {
                             dismissSmallDialogLoading()
-                            c_2.c().k(NoticeBean(6))
+                            EventBus.getDefault().post(NoticeBean(6))
                         }
                     }
                 } else {
                     dismissSmallDialogLoading()
-                    c_2.c().k(NoticeBean(6))
+                    EventBus.getDefault().post(NoticeBean(6))
                 }
             }
         }
@@ -561,18 +557,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         map["company_id"] = UserUtil.user!!.companyId!!
         map["icon_type"] = iconType
         val call = Net.service.posList(HttpUtils.getJsonString(map))
-        object : SubscriberRes<ArrayList<PosBean>?>(call) {
-            override fun onSuccess(bean: ArrayList<PosBean>?) {
-                if (bean == null) {
-                    return
-                }
-                for (i in bean.indices) {
-                    makeMarkerPos(bean[i])
-                }
-            }
-
-            override fun completeDialog() {}
-        }
+        HomePosListSubscriber(iconType, this, call)
     }
 
     fun getCompany() {
@@ -614,24 +599,20 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                             bean[i].isSelect = bean[i].path_name == bind!!.tvStreet.text.toString()
                         }
                     }
-                    u4.a_2.a_3(context)
-                        .i(d_2.Top)
-                        .h(true)
-                        .g(true)
-                        .b(bind!!.tvStreet)
-                        .f(true)
-                        .e(false)
-                        .a(
+                    XPopup.Builder(context)
+                        .popupPosition(PopupPosition.Top)
+                        .isTouchThrough(true)
+                        .isDestroyOnDismiss(true)
+                        .atView(bind!!.tvStreet)
+                        .isCenterHorizontal(true)
+                        .hasShadowBg(false)
+                        .asCustom(
                             context?.let {
-                                RoadPop(it, bean) { road ->
-                                    roadBean = road
-                                    bind!!.tvStreet.text = road.path_name
-                                    getPathDetail(road.id)
-                                }
+                                RoadPop(it, bean, RoadPopConfirmListener(this@HomeFragment))
                             }
                         ).show()
                 } else {
-                    ToastUtils.r("暂无路径")
+                    ToastUtils.showShort("暂无路径")
                 }
             }
 
@@ -683,22 +664,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         val map = HashMap<String, Any?>()
         map["company_id"] = UserUtil.user!!.companyId!!
         val call = Net.service.getCarList(HttpUtils.getJsonString(map))
-        object : SubscriberRes<ArrayList<CarBean>?>(call) {
-            override fun onSuccess(bean: ArrayList<CarBean>?) {
-                if (bean == null) {
-                    return
-                }
-                carList = bean
-                if (choose == 3) {
-                    for (i in carList.indices) {
-                        makeMarker(carList[i])
-                    }
-                    updateType()
-                }
-            }
-
-            override fun completeDialog() {}
-        }
+        HomeCarListSubscriber(choose, this, call)
     }
 
     fun getMap() {
@@ -709,8 +675,8 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         object : SubscriberRes<MapBean?>(call) {
             override fun onSuccess(bean: MapBean?) {
                 if(bean == null || bean.id == 0){
-                    u4.a_2.a_3(context)
-                        .a(
+                    XPopup.Builder(context)
+                        .asCustom(
                             NoticePop(
                                 context!!, "暂无点云地图，请进行录制"
                             )
@@ -725,7 +691,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                     bind!!.tv3D.setTextColor(resources.getColor(R.color.theme_color))
                     bind!!.webView.visibility = View.VISIBLE
                     smallDialogLoading()
-                    bind!!.webView.loadUrl("http://203.0.113.10:8757/")
+                    bind!!.webView.loadUrl(Const.POINT_CLOUD_URL)
                 }
             }
 
@@ -748,7 +714,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdata(noticeBean: NoticeBean) {
         if (noticeBean.type == 3) {
             updateCarList()
@@ -774,13 +740,13 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         for (i in carList.indices) {
             if (carList[i].serial == marker!!.snippet) {
                 if ("在线" == carList[i].online) {
-                    u4.a_2.a_3(context).a(
+                    XPopup.Builder(context).asCustom(
                         context?.let {
                             LookPop(it, object : LookPop.OnConfirmListener {
                                 override fun onClickFirm(which: Int) {
                                     if (which == 1) {
                                         if (null == carList[i].merge_camera || "" == carList[i].merge_camera) {
-                                            ToastUtils.s("暂无视频")
+                                            ToastUtils.showLong("暂无视频")
                                             return
                                         }
                                         startActivity(
@@ -798,7 +764,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                         }
                     ).show()
                 } else {
-                    ToastUtils.s("车辆离线中")
+                    ToastUtils.showLong("车辆离线中")
                 }
                 break
             }
@@ -836,7 +802,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         if (bind != null && bind!!.mMapView != null) {
             bind!!.mMapView.onDestroy()
         }
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun makeMarker(carBean: CarBean) {
@@ -904,13 +870,13 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                     idList.add(bean[i].id)
                     val carPosBean = CarPosBean()
                     carPosBean.carID = bean[i].id
-                    carPosBean.x = bean[i].lX
-                    carPosBean.y = bean[i].lY
-                    carPosBean.z = bean[i].lZ
-                    bind!!.webView.loadUrl("javascript:updatePostionMethod(" + f_2().r(carPosBean) + ")")
+                    carPosBean.x = bean[i].LX
+                    carPosBean.y = bean[i].LY
+                    carPosBean.z = bean[i].LZ
+                    bind!!.webView.loadUrl("javascript:updatePostionMethod(" + Gson().toJson(carPosBean) + ")")
                 }
-                bind!!.webView.loadUrl("javascript:initORupdateCarListMethod(" + f_2().r(idList) + ")")
-                Log.e("idList", "" + f_2().r(idList))
+                bind!!.webView.loadUrl("javascript:initORupdateCarListMethod(" + Gson().toJson(idList) + ")")
+                Log.e("idList", "" + Gson().toJson(idList))
             }
 
             override fun completeDialog() {}

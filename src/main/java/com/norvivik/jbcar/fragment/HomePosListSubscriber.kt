@@ -9,9 +9,9 @@ import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.pop.PosPop
 import com.lxj.xpopup.core.BasePopupView
 import retrofit2.Call
-import s1.q_2
-import u4.a_2
-import w4.d_2
+import com.blankj.utilcode.util.TimeUtils
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import java.util.ArrayList
 
 class HomePosListSubscriber(private val type: Int,
@@ -24,7 +24,7 @@ class HomePosListSubscriber(private val type: Int,
 
     override fun onSuccess(list: ArrayList<PosBean>?) {
         if (list!!.size == 0 && type != 0) {
-            ToastUtils.s("请先添加点位")
+            ToastUtils.showLong("请先添加点位")
             return
         }
         var popupView: BasePopupView? = null
@@ -35,25 +35,25 @@ class HomePosListSubscriber(private val type: Int,
                 }
             }
             1 -> {
-                popupView = a_2.a_3(homeFragment.context)
-                    .i(d_2.Top)
-                    .h(true)
-                    .g(true)
-                    .b((homeFragment.bind as FragmentHomeBinding).tvJiashui)
-                    .f(true)
-                    .e(false)
-                    .a(homeFragment.context?.let {
+                popupView = XPopup.Builder(homeFragment.context)
+                    .popupPosition(PopupPosition.Top)
+                    .isTouchThrough(true)
+                    .isDestroyOnDismiss(true)
+                    .atView((homeFragment.bind as FragmentHomeBinding).tvJiashui)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
+                    .asCustom(homeFragment.context?.let {
                         PosPop(
                             it, list, onConfirmListener = object : PosPop.OnConfirmListener {
                                 override fun onClickFirm(bean: PosBean?) {
                                     val taskBean = TaskBean()
-                                    taskBean.start_time = q_2.e()
+                                    taskBean.start_time = TimeUtils.getNowString()
                                     taskBean.task_name = bean!!.point_pos_name
                                     taskBean.task_id = bean.id
                                     taskBean.task_type = type
                                     taskBean.task_state = -1
                                     homeFragment.headTask.add(taskBean)
-                                    ToastUtils.r("创建成功")
+                                    ToastUtils.showShort("创建成功")
                                 }
                             }
                         )
@@ -61,50 +61,50 @@ class HomePosListSubscriber(private val type: Int,
             }
 
             2 -> {
-                popupView = a_2.a_3(homeFragment.context)
-                    .i(d_2.Top)
-                    .h(true)
-                    .g(true)
-                    .b((homeFragment.bind as FragmentHomeBinding).tvChongdian)
-                    .f(true)
-                    .e(false)
-                    .a(homeFragment.context?.let {
+                popupView = XPopup.Builder(homeFragment.context)
+                    .popupPosition(PopupPosition.Top)
+                    .isTouchThrough(true)
+                    .isDestroyOnDismiss(true)
+                    .atView((homeFragment.bind as FragmentHomeBinding).tvChongdian)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
+                    .asCustom(homeFragment.context?.let {
                         PosPop(
                             it, list, onConfirmListener = object : PosPop.OnConfirmListener {
                                 override fun onClickFirm(bean: PosBean?) {
                                     val taskBean = TaskBean()
-                                    taskBean.start_time = q_2.e()
+                                    taskBean.start_time = TimeUtils.getNowString()
                                     taskBean.task_name = bean!!.point_pos_name
                                     taskBean.task_id = bean.id
                                     taskBean.task_type = type
                                     taskBean.task_state = -1
                                     homeFragment.headTask.add(taskBean)
-                                    ToastUtils.r("创建成功")
+                                    ToastUtils.showShort("创建成功")
                                 }
                             }
                         )
                     })
             }
             3 -> {
-                popupView = a_2.a_3(homeFragment.context)
-                    .i(d_2.Top)
-                    .h(true)
-                    .g(true)
-                    .b((homeFragment.bind as FragmentHomeBinding).tvDaolaji)
-                    .f(true)
-                    .e(false)
-                    .a(homeFragment.context?.let {
+                popupView = XPopup.Builder(homeFragment.context)
+                    .popupPosition(PopupPosition.Top)
+                    .isTouchThrough(true)
+                    .isDestroyOnDismiss(true)
+                    .atView((homeFragment.bind as FragmentHomeBinding).tvDaolaji)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
+                    .asCustom(homeFragment.context?.let {
                         PosPop(
                             it, list, onConfirmListener = object : PosPop.OnConfirmListener {
                                 override fun onClickFirm(bean: PosBean?) {
                                     val taskBean = TaskBean()
-                                    taskBean.start_time = q_2.e()
+                                    taskBean.start_time = TimeUtils.getNowString()
                                     taskBean.task_name = bean!!.point_pos_name
                                     taskBean.task_id = bean.id
                                     taskBean.task_type = type
                                     taskBean.task_state = -1
                                     homeFragment.headTask.add(taskBean)
-                                    ToastUtils.r("创建成功")
+                                    ToastUtils.showShort("创建成功")
                                 }
                             }
                         )

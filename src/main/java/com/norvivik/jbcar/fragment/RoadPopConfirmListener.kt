@@ -6,7 +6,7 @@ import com.norvivik.jbcar.pop.RoadPop
 
 class RoadPopConfirmListener(private val homeFragment: HomeFragment) :
     RoadPop.OnConfirmListener {
-    override fun onClickFirm(bean: RoadBean?) {
+    override fun onClickFirm(bean: RoadBean) {
         homeFragment.roadBean = bean
         (homeFragment.bind as FragmentHomeBinding).tvStreet.text = bean?.path_name
         homeFragment.getPathDetail(homeFragment.roadBean!!.id)

@@ -19,7 +19,7 @@ import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.presenter.SelfPresenter
 import com.norvivik.jbcar.utils.ActivityUtil
 import com.norvivik.jbcar.utils.UserUtil
-import ia.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 class SelfFragment : BaseFragment<SelfPresenter, FragmentSelfBinding>() {
@@ -34,7 +34,7 @@ class SelfFragment : BaseFragment<SelfPresenter, FragmentSelfBinding>() {
         return FragmentSelfBinding.inflate(inflater, container, false)
     }
 
-    override fun initAllMembersView(view: View) {
+    override fun initAllMembersView(view: View?) {
         // 消息
         bind!!.llMessage.setOnClickListener {
             startActivity(
@@ -54,7 +54,7 @@ class SelfFragment : BaseFragment<SelfPresenter, FragmentSelfBinding>() {
         bind!!.tvId.text = "ID：${UserUtil.user?.user_id}"
         bind!!.tvExit.setOnClickListener {
             UserUtil.cleanInfo()
-            c_2.c().k(NoticeBean(8))
+            EventBus.getDefault().post(NoticeBean(8))
             ActivityUtil.finishActivitys()
             startActivity(
                 Intent(
@@ -72,7 +72,7 @@ class SelfFragment : BaseFragment<SelfPresenter, FragmentSelfBinding>() {
     fun getUnReadMessage() {
         val param: MutableMap<String, Any> = HashMap()
         param["company_id"] = UserUtil.user!!.companyId!!
-        val call = Net.getService().getMessage(HttpUtils.getJsonString(param))
+        val call = Net.service.getMessage(HttpUtils.getJsonString(param))
         object : SubscriberRes<ArrayList<MessageBean>>(call) {
             override fun completeDialog() {
             }

@@ -1,37 +1,37 @@
 package com.norvivik.jbcar.mqtt;
 
-import aa.c_2;
-import aa.h_2;
-import aa.j_2;
-import aa.l_2;
-import aa.n_2;
-import aa.o_2;
-import aa.r_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttPingSender;
 
 import android.util.Log;
 
 import com.norvivik.jbcar.R;
 
-import ga.a_2;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m5.f_2;
-
-import s1.d_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.norvivik.jbcar.base.BaseApp;
+import com.norvivik.jbcar.network.Const;
 
 public class MQtt {
-    private h_2 client;
+    private MqttAsyncClient client;
     private static final int QOS0 = 0;
     private static final int QOS1 = 1;
     private static final int QOS2 = 2;
-    private String HOST = "ws://203.0.113.10:8083/mqtt";
+    private String HOST = Const.BASE_URL_MQTT;
     private String clientId;
-    private l_2 options;
+    private MqttConnectOptions options;
     private final ExecutorService executorService = Executors.newWorkStealingPool(10);
-    private final j_2 mqttCallBack = new j_2() {
+    private final MqttCallbackExtended mqttCallBack = new MqttCallbackExtended() {
         @Override
         public void connectComplete(boolean b, String s) {
             subscribeTopic();
@@ -44,15 +44,15 @@ public class MQtt {
         }
 
         @Override
-        public void messageArrived(String topic, o_2 mqttMessage) {
-            if (mqttMessage.b().length > 0) {
-                Log.e("MQTT", "messageArrived---------" + new String(mqttMessage.b()));
+        public void messageArrived(String topic, MqttMessage mqttMessage) {
+            if (mqttMessage.getPayload().length > 0) {
+                Log.e("MQTT", "messageArrived---------" + new String(mqttMessage.getPayload()));
             }
         }
 
         @Override
-        public void deliveryComplete(c_2 iMqttDeliveryToken) {
-            Log.e("MQTT", "deliveryComplete---------" + iMqttDeliveryToken.d());
+        public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
+            Log.e("MQTT", "deliveryComplete---------" + iMqttDeliveryToken.getMessageId());
         }
     };
 
@@ -64,8 +64,8 @@ public class MQtt {
 
     private void connectService() {
         try {
-            if (!client.w()) {
-                client.m(options);
+            if (!client.isConnected()) {
+                client.connect(options);
             }
         } catch (Exception e) {
             Log.e("MQTT", e.getMessage());
@@ -75,11 +75,11 @@ public class MQtt {
     private void initMQTTClient() {
         try {
             Random random = new Random();
-            clientId = d_2.a() + random.nextInt();
-            options = new l_2();
-            client = new h_2(HOST, clientId, new a_2(), new r_2() {
+            clientId = DeviceUtils.getAndroidID() + random.nextInt();
+            options = new MqttConnectOptions();
+            client = new MqttAsyncClient(HOST, clientId, new MemoryPersistence(), new MqttPingSender() {
                 @Override
-                public void init(ba.a_2 comms) {
+                public void init(org.eclipse.paho.client.mqttv3.internal.ClientComms comms) {
                     Log.e("MQTT", "init");
                 }
 
@@ -97,11 +97,11 @@ public class MQtt {
                     Log.e("MQTT", "schedule");
                 }
             });
-            options.o(false);
-            options.p(10);
-            options.q(60);
+            options.setCleanSession(false);
+            options.setConnectionTimeout(10);
+            options.setKeepAliveInterval(60);
 
-            client.A(mqttCallBack);
+            client.setCallback(mqttCallBack);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("MQTT", e.getMessage());
@@ -110,10 +110,10 @@ public class MQtt {
 
     private void interrupterConnect() {
         try {
-            if (client != null && client.w()) {
-                client.q();
+            if (client != null && client.isConnected()) {
+                client.disconnect();
             }
-        } catch (n_2 exception) {
+        } catch (MqttException exception) {
             exception.printStackTrace();
         }
     }
@@ -125,10 +125,10 @@ public class MQtt {
     private void subscribeTopic() {
         try {
             String result;
-            if (client.w()) {
-                int[] qosList = f_2.h(R.array.pos);
-                String[] topicList = f_2.k(R.array.mqtt);
-                client.D(topicList, qosList);
+            if (client.isConnected()) {
+                int[] qosList = BaseApp.Companion.getContext().getResources().getIntArray(R.array.pos);
+                String[] topicList = BaseApp.Companion.getContext().getResources().getStringArray(R.array.mqtt);
+                client.subscribe(topicList, qosList);
                 result = "订阅成功";
             } else {
                 result = "订阅失败";
@@ -148,25 +148,25 @@ public class MQtt {
 
     public void disconnect() {
         try {
-            if (client != null && client.w()) {
-                client.q();
+            if (client != null && client.isConnected()) {
+                client.disconnect();
             }
-        } catch (n_2 exception) {
+        } catch (MqttException exception) {
             Log.e("MQTT", exception.getMessage());
         }
     }
 
     public void sendMsg(String message, String topic) {
-        o_2 mqttMessage = new o_2();
-        mqttMessage.h(message.getBytes());
-        mqttMessage.i(QOS2);
-        mqttMessage.j(false);
+        MqttMessage mqttMessage = new MqttMessage();
+        mqttMessage.setPayload(message.getBytes());
+        mqttMessage.setQos(QOS2);
+        mqttMessage.setRetained(false);
 
         try {
-            if (client != null && client.w()) {
-                client.x(topic, mqttMessage);
+            if (client != null && client.isConnected()) {
+                client.publish(topic, mqttMessage);
             }
-        } catch (n_2 exception) {
+        } catch (MqttException exception) {
             exception.printStackTrace();
             Log.e("MQTT", exception.getMessage());
         }

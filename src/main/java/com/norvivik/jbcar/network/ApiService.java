@@ -23,12 +23,12 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import x9.c0_2;
+import okhttp3.RequestBody;
 
 public interface ApiService {
 
     @POST("user/login")
-    Call<BaseEntityRes<UserBean>> login(@Body c0_2 body);
+    Call<BaseEntityRes<UserBean>> login(@Body RequestBody body);
 
     @GET("car/map/get-map/{parameter}")
     Call<BaseEntityRes<MapBean>> getMap(@Path("parameter") String parameter);
@@ -37,25 +37,25 @@ public interface ApiService {
     Call<BaseEntityRes<CompanyBean>> getCompany(@Path("parameter") String parameter);
 
     @POST("car/map/build/{token}")
-    Call<BaseEntityRes<IdBean>> mapBuild(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<IdBean>> mapBuild(@Path("token") String token, @Body RequestBody body);
 
     @GET("car/point-pos/list/{parameter}")
     Call<BaseEntityRes<ArrayList<PosBean>>> posList(@Path("parameter") String parameter);
 
     @POST("car/point-pos/build/{token}")
-    Call<BaseEntityRes<IdBean>> pointBuild(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<IdBean>> pointBuild(@Path("token") String token, @Body RequestBody body);
 
     @POST("car/point-pos/name/valid/{token}")
-    Call<BaseEntityRes<String>> pointName(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<String>> pointName(@Path("token") String token, @Body RequestBody body);
 
     @POST("car/tsk/list")
-    Call<BaseEntityRes<ArrayList<TaskBean>>> getTaskList(@Body c0_2 body);
+    Call<BaseEntityRes<ArrayList<TaskBean>>> getTaskList(@Body RequestBody body);
 
     @GET("car/app/msg/list/{parameter}")
     Call<BaseEntityRes<ArrayList<MessageBean>>> getMessage(@Path("parameter") String parameter);
 
     @POST("car/app/msg/set-state/{parameter}")
-    Call<BaseEntityRes<String>> msgSetState(@Path("parameter") String parameter, @Body c0_2 body);
+    Call<BaseEntityRes<String>> msgSetState(@Path("parameter") String parameter, @Body RequestBody body);
 
     @GET("car/app/version-info/{parameter}")
     Call<BaseEntityRes<UpdataBean>> getVersion(@Path("parameter") String parameter);
@@ -76,16 +76,16 @@ public interface ApiService {
     Call<BaseEntityRes<String>> recordPoint(@Path("parameter") String parameter);
 
     @POST("car/path/build/{token}")
-    Call<BaseEntityRes<IdBean>> pathBuild(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<IdBean>> pathBuild(@Path("token") String token, @Body RequestBody body);
 
     @POST("car/path/uid/name/{token}")
-    Call<BaseEntityRes<String>> pathName(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<String>> pathName(@Path("token") String token, @Body RequestBody body);
 
     @GET("car/tsk/path/list/{parameter}")
     Call<BaseEntityRes<ArrayList<RoadBean>>> getPathList(@Path("parameter") String parameter);
 
     @POST("car/tsk/path/detailex/{token}")
-    Call<BaseEntityRes<RoadInfoBean>> getPathDetail(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<RoadInfoBean>> getPathDetail(@Path("token") String token, @Body RequestBody body);
 
     @GET("app/car/supply/{parameter}")
     Call<BaseEntityRes<String>> supply(@Path("parameter") String parameter);
@@ -94,10 +94,10 @@ public interface ApiService {
     Call<BaseEntityRes<String>> endTask(@Path("parameter") String parameter);
 
     @POST("car/tsk/create/{token}")
-    Call<BaseEntityRes<String>> createTask(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<String>> createTask(@Path("token") String token, @Body RequestBody body);
 
     @POST("car/app/stop-task/{token}")
-    Call<BaseEntityRes<String>> stopTask(@Path("token") String token, @Body c0_2 body);
+    Call<BaseEntityRes<String>> stopTask(@Path("token") String token, @Body RequestBody body);
 
     @GET("car/work/duration/{parameter}")
     Call<BaseEntityRes<TimeBean>> workTime(@Path("parameter") String parameter);

@@ -5,58 +5,58 @@ import android.util.Log
 
 import com.norvivik.jbcar.utils.UserUtil
 
-import f4.f_2
-import f4.g_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 import java.io.File
 import java.util.HashMap
 
-import x9.c0_2
-import x9.x_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 object HttpUtils {
-    private val gson: f_2 = g_2().c().b()
+    private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
-    fun getBody(`object`: Any?): c0_2? {
+    fun getBody(`object`: Any?): RequestBody? {
         if (`object` is String) {
-            return c0_2.d(x_2.g.b("application/json"), `object`)
+            return RequestBody.create(MediaType.get("application/json"), `object`)
         } else if (`object` is File) {
-            return c0_2.c(x_2.g.b("image/*"), `object`)
+            return RequestBody.create(MediaType.get("image/*"), `object`)
         }
         return null
     }
 
-    fun getJson(map: HashMap<String, Any>): c0_2? {
-        val json: String = gson.r(map)
+    fun getJson(map: Map<String, Any?>): RequestBody? {
+        val json: String = gson.toJson(map)
         Log.e("TAG", json)
         return getBody(json)
     }
 
-    fun getJsonString(map: HashMap<String, Any>): String {
-        if (UserUtil.getUser() != null) {
-            if (!TextUtils.isEmpty(UserUtil.getUser()?.token)) {
-                map.put("token", UserUtil.getUser()?.token.toString())
+    fun getJsonString(map: MutableMap<String, in Any>): String {
+        if (UserUtil.user != null) {
+            if (!TextUtils.isEmpty(UserUtil.user?.token)) {
+                map.put("token", UserUtil.user?.token.toString())
             }
         }
-        val json: String = gson.r(map)
+        val json: String = gson.toJson(map)
         return json
     }
 
-    fun getJsonStrings(map: HashMap<String, Any>): String {
-        val json: String = gson.r(map)
+    fun getJsonStrings(map: Map<String, Any?>): String {
+        val json: String = gson.toJson(map)
         Log.e("TAG", json)
         return json
     }
 
     fun getToken(): String {
         val map = HashMap<String, Any>()
-        if (UserUtil.getUser() != null) {
-            if (!TextUtils.isEmpty(UserUtil.getUser()?.token)) {
-                map.put("token", UserUtil.getUser()?.token.toString())
+        if (UserUtil.user != null) {
+            if (!TextUtils.isEmpty(UserUtil.user?.token)) {
+                map.put("token", UserUtil.user?.token.toString())
             }
         }
 
-        val json: String = gson.r(map)
+        val json: String = gson.toJson(map)
         return json
     }
 

@@ -6,30 +6,31 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import x9.d0_2
-import x9.w_2
-import x9.z_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 object Net {
-    private var client: z_2 = z_2()
+    private var client: OkHttpClient = OkHttpClient()
     private var retrofit: Retrofit? = null
 
-    fun getService(): ApiService {
-        client = z_2.a_2()
-            .a(object : w_2 {
-                override fun intercept(chain: w_2.a_2): d0_2 {
+    val service: ApiService
+        get() {
+        client = OkHttpClient.Builder()
+            .addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
                     val originalRequest =
                         chain.request()
 
                     val requestBuilder =
-                        originalRequest.h().b("token", "token")
-                    val request = requestBuilder.a()
+                        originalRequest.newBuilder().header("token", "token")
+                    val request = requestBuilder.build()
                     return chain.proceed(request)
                 }
-            }).K(3, TimeUnit.MINUTES).c(3, TimeUnit.MINUTES)
-            .M(3, TimeUnit.MINUTES).b()
+            }).readTimeout(3, TimeUnit.MINUTES).connectTimeout(3, TimeUnit.MINUTES)
+            .writeTimeout(3, TimeUnit.MINUTES).build()
         retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8753/")
+            .baseUrl(Const.BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

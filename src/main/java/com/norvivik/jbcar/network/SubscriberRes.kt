@@ -3,21 +3,21 @@ package com.norvivik.jbcar.network
 import android.content.Intent
 import android.util.Log
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.norvivik.jbcar.activity.LoginActivity
 import com.norvivik.jbcar.base.BaseApp
 import com.norvivik.jbcar.beans.NoticeBean
 import com.norvivik.jbcar.utils.ActivityUtil
 import com.norvivik.jbcar.utils.UserUtil
 
-import ia.c_2
+import org.greenrobot.eventbus.EventBus
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 abstract class SubscriberRes<T>(call: Call<BaseEntityRes<T>>) {
-    abstract fun onSuccess(data: T)
+    abstract fun onSuccess(data: T?)
     abstract fun completeDialog()
 
     init {
@@ -33,9 +33,9 @@ abstract class SubscriberRes<T>(call: Call<BaseEntityRes<T>>) {
                         if (response.body()!!.code==65537){
                             // 清除登录信息，关闭所有页面并打开登录页
                             UserUtil.cleanInfo()
-                            c_2.c().k(NoticeBean(8))
+                            EventBus.getDefault().post(NoticeBean(8))
                             ActivityUtil.finishActivitys()
-                            a_2.e(
+                            ActivityUtils.startActivity(
                                 Intent(BaseApp.context,
                                     LoginActivity::class.java).putExtra("type","other"))
                         }else{

@@ -1,6 +1,6 @@
 package com.norvivik.jbcar.pop
 
-import a5.f_2
+import com.lxj.xpopup.util.XPopupUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -39,13 +39,13 @@ class CarPop : BubbleAttachPopupView {
         super.onCreate()
         setBubbleBgColor(Color.WHITE)
         //气泡的阴影大小
-        setBubbleShadowSize(f_2.k(getContext(), 3f))
+        setBubbleShadowSize(XPopupUtils.dp2px(getContext(), 3f))
         setBubbleShadowColor(Color.GRAY)
         //设置气泡箭头大小
-        setArrowWidth(f_2.k(context, 8f))
-        setArrowHeight(f_2.k(getContext(), 8f))
+        setArrowWidth(XPopupUtils.dp2px(context, 8f))
+        setArrowHeight(XPopupUtils.dp2px(getContext(), 8f))
         //设置气泡箭头圆角
-        setArrowRadius(f_2.k(getContext(), 2f))
+        setArrowRadius(XPopupUtils.dp2px(getContext(), 2f))
         recyclerView = findViewById(R.id.recyclerView)
         var layoutManager = LinearLayoutManager(getContext())
         recyclerView!!.layoutManager = layoutManager
@@ -63,7 +63,7 @@ class CarPop : BubbleAttachPopupView {
     }
 
     interface OnConfirmListener {
-        fun onClickFirm(car: CarBean, position: Int)
+        fun onClickFirm(car: CarBean?, position: Int)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.norvivik.jbcar.pop
 
-import a5.f_2
+import com.lxj.xpopup.util.XPopupUtils
 import android.content.Context
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,10 +48,10 @@ class RoadPop(context: Context, roadList: ArrayList<RoadBean>, onConfirmListener
             dismiss()
         }
         setBubbleBgColor(Color.WHITE)
-        setBubbleShadowSize(f_2.k(context, 3f))
+        setBubbleShadowSize(XPopupUtils.dp2px(context, 3f))
         setBubbleShadowColor(Color.GRAY)
-        setArrowWidth(f_2.k(context, 8f))
-        setArrowHeight(f_2.k(context, 8f))
-        setArrowRadius(f_2.k(context, 2f))
+        setArrowWidth(XPopupUtils.dp2px(context, 8f))
+        setArrowHeight(XPopupUtils.dp2px(context, 8f))
+        setArrowRadius(XPopupUtils.dp2px(context, 2f))
     }
 }

@@ -128,10 +128,10 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
         map["task_type"] = taskBean.task_type
         map["des"] = taskBean.des
         map["model"] = "1"
-        val call = Net.getService().createTask(HttpUtils.token, HttpUtils.getJson(map))
+        val call = Net.service.createTask(HttpUtils.getToken(), HttpUtils.getJson(map))
         object : SubscriberRes<String>(call) {
-            override fun onSuccess(s: String) {
-                ToastUtils.s("下发成功")
+            override fun onSuccess(s: String?) {
+                ToastUtils.showLong("下发成功")
                 // The row leaves the header list only after the server accepts the task. The main
                 // list is then reloaded so the new task can show up there.
                 headAdapter!!.data.removeAt(position)
@@ -150,7 +150,7 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
         // The same query runs after every send, stop and end, so all three refresh the main list
         // the same way.
         map["task_state"] = -1
-        val taskList = Net.getService().getTaskList(HttpUtils.getJson(map))
+        val taskList = Net.service.getTaskList(HttpUtils.getJson(map))
         object : SubscriberRes<ArrayList<TaskBean>>(taskList) {
             override fun onSuccess(carBeans: ArrayList<TaskBean>?) {
                 // A null result leaves the current list untouched. Otherwise the held taskList is
@@ -171,9 +171,9 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
         val map: MutableMap<String, Any?> = HashMap()
         map["car_id"] = carBean!!.id
         map["task_id"] = taskBean.id
-        val call = Net.getService().stopTask(HttpUtils.token, HttpUtils.getJson(map))
+        val call = Net.service.stopTask(HttpUtils.getToken(), HttpUtils.getJson(map))
         object : SubscriberRes<String>(call) {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 // After a stop succeeds, the main list is reloaded rather than patched in place.
                 getTaskList_2()
             }

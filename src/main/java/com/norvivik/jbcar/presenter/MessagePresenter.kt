@@ -1,5 +1,7 @@
 package com.norvivik.jbcar.presenter
 
+import org.greenrobot.eventbus.EventBus
+
 import com.norvivik.jbcar.beans.MessageBean
 import com.norvivik.jbcar.beans.NoticeBean
 import com.norvivik.jbcar.network.HttpUtils
@@ -7,14 +9,13 @@ import com.norvivik.jbcar.network.Net
 import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.utils.UserUtil
 import com.norvivik.jbcar.view.ArrayView
-import ia.EventBus
 
 class MessagePresenter : ListPresenter<ArrayView<MessageBean?>?>() {
     override fun getList(page: Int, pageSize: Int) {
         val map: HashMap<String, Any> = HashMap()
         // A stored user with a company id must exist; getUser returns null before any login or
         // after removeUserInfo.
-        map["company_id"] = UserUtil.getUser()!!.companyId!!
+        map["company_id"] = UserUtil.user!!.companyId!!
         val call = Net.service.getMessage(HttpUtils.getJsonString(map))
         object : SubscriberRes<ArrayList<MessageBean?>?>(call) {
             override fun onSuccess(list: ArrayList<MessageBean?>?) {

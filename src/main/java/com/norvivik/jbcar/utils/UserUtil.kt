@@ -3,7 +3,7 @@ package com.norvivik.jbcar.utils
 import android.content.Context
 import com.norvivik.jbcar.base.BaseApp
 import com.norvivik.jbcar.beans.UserBean
-import f4.JsonConverter
+import com.google.gson.Gson
 
 object UserUtil {
 
@@ -13,19 +13,20 @@ object UserUtil {
     }
 
 
-    fun getUser(): UserBean? {
+    val user: UserBean?
+        get() {
         val settings =
             BaseApp.context!!.getSharedPreferences("user", Context.MODE_PRIVATE)
         // An empty string means no stored user; both this default and what removeUserInfo writes
         // give null.
         val s = settings.getString("userInfo", "")
-        return if ("" == s) null else JsonConverter().fromJson(s, UserBean::class.java)
+        return if ("" == s) null else Gson().fromJson(s, UserBean::class.java)
     }
 
     fun putUser(userBean: UserBean?) {
         val settings =BaseApp.context!!.getSharedPreferences("user", Context.MODE_PRIVATE)
         val edit = settings.edit()
-        edit.putString("userInfo", JsonConverter().toJson(userBean))
+        edit.putString("userInfo", Gson().toJson(userBean))
         // commit writes synchronously and blocks until the value is on disk, unlike apply.
         edit.commit()
     }

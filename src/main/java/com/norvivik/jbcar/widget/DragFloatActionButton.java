@@ -1,0 +1,62 @@
+package com.norvivik.jbcar.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Floating image button that the finger can drag anywhere inside its parent; a touch that does
+ * not move is a click.
+ */
+public class DragFloatActionButton extends AppCompatImageView {
+    private float downX, downY, startX, startY;
+    private boolean dragging;
+
+    public DragFloatActionButton(Context context) {
+        super(context);
+    }
+
+    public DragFloatActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getRawX();
+                downY = event.getRawY();
+                startX = getX();
+                startY = getY();
+                dragging = false;
+                setPressed(true);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getRawX() - downX, dy = event.getRawY() - downY;
+                if (!dragging && Math.hypot(dx, dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                    setPressed(false);
+                }
+                if (dragging) {
+                    View parent = (View) getParent();
+                    setX(Math.max(0, Math.min(startX + dx, parent.getWidth() - getWidth())));
+                    setY(Math.max(0, Math.min(startY + dy, parent.getHeight() - getHeight())));
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                setPressed(false);
+                if (!dragging) {
+                    performClick();
+                }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                return true;
+        }
+        return super.onTouchEvent(event);
+    }
+}
