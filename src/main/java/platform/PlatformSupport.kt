@@ -9,6 +9,8 @@ object PlatformSupport {
     val implementation = PlatformImplementations()
 
     class PlatformImplementations {
-        fun addSuppressed(cause: Throwable, exception: Throwable) = cause.addSuppressed(exception)
+        @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+        fun addSuppressed(cause: Throwable, exception: Throwable) =
+            (cause as java.lang.Throwable).addSuppressed(exception)
     }
 }

@@ -7,6 +7,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import stdlib.Pair
+import stdlib.addSuppressed as addSuppressedOnce
+import stdlib.lazy
 
 class StdlibTest {
     @Test
@@ -57,9 +60,9 @@ class StdlibTest {
     fun addSuppressedRecordsAnotherButNeverItself() {
         val error = RuntimeException("a")
         val other = RuntimeException("b")
-        error.addSuppressed(error)
+        error.addSuppressedOnce(error)
         assertEquals(0, error.suppressed.size)
-        error.addSuppressed(other)
+        error.addSuppressedOnce(other)
         assertSame(other, error.suppressed.single())
     }
 }
