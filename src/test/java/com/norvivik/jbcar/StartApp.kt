@@ -9,7 +9,6 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -17,11 +16,12 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The start: Robolectric creates BaseApp from the manifest and launches the launcher activity;
+ * The start: Robolectric creates BaseApp from the manifest and launches the launcher activity,
+ * against the stand-in servers;
  * the clock then runs on and each screen that opens is started in turn. A PNG of each screen
  * goes to target/screens. Run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
