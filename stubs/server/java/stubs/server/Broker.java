@@ -1,11 +1,13 @@
 // Stand-in for the real fleet MQTT broker: Moquette on 127.0.0.1, plain TCP plus a websocket listener at /mqtt, anonymous, nothing
-// on disk. Every PUBLISH it receives is recorded (topic and payload) in received; stop() and start() simulate a lost broker.
+// on disk. Every PUBLISH it receives is recorded (topic and payload) in received, every SUBSCRIBE in subscribed; stop() and start()
+// simulate a lost broker.
 package stubs.server;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,6 +22,8 @@ public class Broker {
 
     /** The PUBLISHes received so far, oldest first (recorded on Moquette's interceptor thread, so shortly after delivery). */
     public final List<Msg> received = new CopyOnWriteArrayList<>();
+    /** The subscriptions made so far, as "topic qos". */
+    public final List<String> subscribed = new CopyOnWriteArrayList<>();
     private final Properties config = new Properties();
     private Server server;
 
@@ -53,6 +57,11 @@ public class Broker {
             @Override
             public void onPublish(InterceptPublishMessage msg) {
                 received.add(new Msg(msg.getTopicName(), msg.getPayload().toString(UTF_8)));
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                subscribed.add(msg.getTopicFilter() + " " + msg.getRequestedQos().value());
             }
         }));
     }

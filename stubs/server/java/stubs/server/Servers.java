@@ -43,6 +43,7 @@ public final class Servers {
     public void reset() throws IOException {
         fleet.reset();
         broker.received.clear();
+        broker.subscribed.clear();
     }
 
     public static void main(String[] args) throws IOException {

@@ -30,6 +30,8 @@ class MqttTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { subscribes() == 1 }
         val topics = main.get().resources.getStringArray(R.array.mqtt)
+        val qos = main.get().resources.getIntArray(R.array.pos)
+        assertEquals(topics.indices.map { "${topics[it]} ${qos[it]}" }, servers.broker.subscribed.toList())
         topics.forEach { MQtt.getInstance().sendMsg("hello $it", it) }
         waitUntil { topics.all { arrivals("hello $it") == 1 } }
         assertEquals(topics.map { Broker.Msg(it, "hello $it") }, servers.broker.received.filter { it.payload.startsWith("hello ") })
