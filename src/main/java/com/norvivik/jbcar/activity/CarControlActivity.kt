@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.activity
 
 import com.norvivik.jbcar.network.Const
-
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator

@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.activity
 
 import com.norvivik.jbcar.network.Const
-
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar

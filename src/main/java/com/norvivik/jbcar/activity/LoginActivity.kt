@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.activity
 
 import com.lxj.xpopup.XPopup
-
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils

@@ -3,7 +3,6 @@ package com.norvivik.jbcar.activity
 import com.jpeng.jptabbar.anno.NorIcons
 import com.jpeng.jptabbar.anno.SeleIcons
 import com.jpeng.jptabbar.anno.Titles
-
 import org.greenrobot.eventbus.EventBus
 import com.gyf.immersionbar.ImmersionBar
 import com.blankj.utilcode.util.AppUtils

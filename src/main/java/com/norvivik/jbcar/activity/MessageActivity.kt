@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.activity
 
 import org.greenrobot.eventbus.EventBus
-
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 

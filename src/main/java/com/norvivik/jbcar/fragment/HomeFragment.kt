@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.fragment
 
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
-
 import com.norvivik.jbcar.network.Const
 
 import com.lxj.xpopup.XPopup

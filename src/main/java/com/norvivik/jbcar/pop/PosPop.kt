@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.pop
 
 import com.lxj.xpopup.util.XPopupUtils
-
 import android.content.Context
 import android.graphics.Color
 

@@ -1,7 +1,6 @@
 package com.norvivik.jbcar.presenter
 
 import org.greenrobot.eventbus.EventBus
-
 import com.norvivik.jbcar.beans.MessageBean
 import com.norvivik.jbcar.beans.NoticeBean
 import com.norvivik.jbcar.network.HttpUtils
