@@ -941,6 +941,8 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                             lists.add(LatLng(amap!!.latitude, amap.longitude))
                         }
                         aMap!!.clear()
+                        // No car marker is left, so the car list below draws them all again.
+                        carList.clear()
                         aMap!!.addPolyline(
                             PolylineOptions()
                                 .addAll(lists)
