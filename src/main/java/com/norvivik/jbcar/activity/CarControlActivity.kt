@@ -828,7 +828,6 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
                 bind.tvPerson.setBackgroundResource(R.color.theme_all_alpha)
                 bind.tvRemote.setBackgroundResource(R.color.theme_color)
                 bind.tvAuto.setBackgroundResource(R.color.theme_all_alpha)
-                myCount2 = MyCount2(100000000L, 100L)
             }
             2 -> {
                 bind.tvPerson.setBackgroundResource(R.color.theme_all_alpha)
