@@ -18,7 +18,7 @@ for f in target/aar-files/*.aar; do
     rm -rf "$out/tmp"
     unzip -q -o "$f" -d "$out/$name" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     for j in "$out/$name"/classes.jar "$out/$name"/libs/*.jar; do
-        if [ -f "$j" ]; then unzip -q -o "$j" -d target/classes -x 'META-INF/*'; fi
+        if [ -f "$j" ]; then unzip -q -o "$j" -d target/classes -x 'META-INF/*' >/dev/null; fi
     done
 done
 
