@@ -152,11 +152,6 @@ public class FleetServer {
                 }
                 return res(1, null, "no such task");
             }
-            case "app/car/recordMap":
-            case "app/car/recordPoint":
-            case "app/car/supply":
-            case "app/car/endTask":
-                return ok("ok");
             default:
                 return res(404, null, "no such endpoint: " + key);
         }

@@ -1,6 +1,5 @@
 package com.norvivik.jbcar.activity
 
-import com.norvivik.jbcar.network.Const
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -24,6 +23,7 @@ import com.norvivik.jbcar.beans.ControlBean
 import com.norvivik.jbcar.beans.NoticeBean
 import com.norvivik.jbcar.databinding.ActivityControlBinding
 import com.norvivik.jbcar.mqtt.MQtt
+import com.norvivik.jbcar.network.Const
 import com.norvivik.jbcar.network.HttpUtils
 import com.norvivik.jbcar.presenter.CarControlPresenter
 import com.norvivik.jbcar.video.WebRtcUtil

@@ -1,11 +1,11 @@
 package com.norvivik.jbcar.activity
 
-import com.norvivik.jbcar.network.Const
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.norvivik.jbcar.base.BaseActivity
 import com.norvivik.jbcar.databinding.ActivityFullvideoBinding
+import com.norvivik.jbcar.network.Const
 import com.norvivik.jbcar.presenter.FullVideoPresenter
 import com.norvivik.jbcar.video.WebRtcUtil
 import org.webrtc.EglBase

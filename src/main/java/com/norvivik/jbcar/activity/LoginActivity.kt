@@ -1,10 +1,10 @@
 package com.norvivik.jbcar.activity
 
-import com.lxj.xpopup.XPopup
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
+import com.lxj.xpopup.XPopup
 import com.norvivik.jbcar.base.BaseActivity
 import com.norvivik.jbcar.beans.UserBean
 import com.norvivik.jbcar.databinding.ActivityLoginBinding

@@ -1,13 +1,5 @@
 package com.norvivik.jbcar.activity
 
-import com.jpeng.jptabbar.anno.NorIcons
-import com.jpeng.jptabbar.anno.SeleIcons
-import com.jpeng.jptabbar.anno.Titles
-import org.greenrobot.eventbus.EventBus
-import com.gyf.immersionbar.ImmersionBar
-import com.blankj.utilcode.util.AppUtils
-import com.lxj.xpopup.XPopup
-
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -19,7 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
 import com.norvivik.jbcar.R
 import com.norvivik.jbcar.adapter.CommPagerAdapter
 import com.norvivik.jbcar.beans.MessageBean
@@ -37,7 +32,11 @@ import com.norvivik.jbcar.utils.ActivityUtil
 import com.norvivik.jbcar.utils.AutoNameUtil
 import com.norvivik.jbcar.utils.UserUtil
 import com.jpeng.jptabbar.JPTabBar
+import com.jpeng.jptabbar.anno.NorIcons
+import com.jpeng.jptabbar.anno.SeleIcons
+import com.jpeng.jptabbar.anno.Titles
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode

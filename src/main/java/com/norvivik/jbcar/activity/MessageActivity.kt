@@ -1,6 +1,5 @@
 package com.norvivik.jbcar.activity
 
-import org.greenrobot.eventbus.EventBus
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,6 +15,7 @@ import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.presenter.MessagePresenter
 import com.norvivik.jbcar.utils.UserUtil
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode

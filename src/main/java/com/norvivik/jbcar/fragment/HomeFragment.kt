@@ -1,10 +1,5 @@
 package com.norvivik.jbcar.fragment
 
-import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
-import com.norvivik.jbcar.network.Const
-
-import com.lxj.xpopup.XPopup
-
 import android.content.Intent
 import android.graphics.Color
 import android.location.Location
@@ -33,6 +28,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.PolylineOptions
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import com.norvivik.jbcar.R
 import com.norvivik.jbcar.activity.CarControlActivity
 import com.norvivik.jbcar.activity.FullVideoActivity
@@ -51,6 +47,7 @@ import com.norvivik.jbcar.beans.TaskBean
 import com.norvivik.jbcar.beans.TimeBean
 import com.norvivik.jbcar.databinding.FragmentHomeBinding
 import com.norvivik.jbcar.mqtt.MQtt
+import com.norvivik.jbcar.network.Const
 import com.norvivik.jbcar.network.HttpUtils
 import com.norvivik.jbcar.network.Net
 import com.norvivik.jbcar.network.SubscriberRes
@@ -61,6 +58,7 @@ import com.norvivik.jbcar.pop.TaskPop
 import com.norvivik.jbcar.presenter.HomePresenter
 import com.norvivik.jbcar.utils.UserUtil
 import com.norvivik.jbcar.view.StateView
+import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
 
 import com.google.gson.Gson
 

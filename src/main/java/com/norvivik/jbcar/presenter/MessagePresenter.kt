@@ -1,6 +1,5 @@
 package com.norvivik.jbcar.presenter
 
-import org.greenrobot.eventbus.EventBus
 import com.norvivik.jbcar.beans.MessageBean
 import com.norvivik.jbcar.beans.NoticeBean
 import com.norvivik.jbcar.network.HttpUtils
@@ -8,6 +7,7 @@ import com.norvivik.jbcar.network.Net
 import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.utils.UserUtil
 import com.norvivik.jbcar.view.ArrayView
+import org.greenrobot.eventbus.EventBus
 
 class MessagePresenter : ListPresenter<ArrayView<MessageBean?>?>() {
     override fun getList(page: Int, pageSize: Int) {
