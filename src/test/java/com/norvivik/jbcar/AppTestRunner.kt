@@ -8,17 +8,26 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.norvivik.jbcar.beans.UserBean
+import com.norvivik.jbcar.mqtt.MQtt
 import com.norvivik.jbcar.network.HttpUtils
 import com.norvivik.jbcar.network.Net
 import com.norvivik.jbcar.utils.UserUtil
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ClassName
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.server.Servers
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Robolectric with the stand-in servers running on this machine, loaded outside the sandbox so
@@ -33,7 +42,39 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-            .doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson").build()
+            .doNotAcquirePackage("stubs.server").doNotAcquirePackage("com.google.gson")
+            .addInstrumentedClass("okhttp3.Dispatcher").build()
+}
+
+/**
+ * OkHttp's dispatcher (shadowed for every test in robolectric.properties), counting the calls handed to it that have not
+ * finished. A call finishes after its callback has run, which is where Retrofit and WebRtcUtil post the answer to the
+ * main thread.
+ */
+@Implements(className = "okhttp3.Dispatcher", isInAndroidSdk = false)
+class CountingDispatcher {
+    @RealObject
+    private lateinit var real: Any
+
+    @Implementation
+    protected fun enqueue(@ClassName(ASYNC_CALL) call: Any) {
+        calls.incrementAndGet()
+        direct("enqueue", call)
+    }
+
+    @Implementation
+    protected fun finished(@ClassName(ASYNC_CALL) call: Any) {
+        direct("finished", call)
+        calls.decrementAndGet()
+    }
+
+    private fun direct(method: String, call: Any) =
+        Shadow.directlyOn<Any>(real, "okhttp3.Dispatcher", method, ClassParameter.from(Class.forName(ASYNC_CALL), call))
+
+    companion object {
+        private const val ASYNC_CALL = "okhttp3.RealCall\$AsyncCall"
+        val calls = AtomicInteger()
+    }
 }
 
 val servers: Servers get() = Servers.startAll()
@@ -47,6 +88,25 @@ fun waitUntil(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
+}
+
+/** The app's MQTT client, null before MQtt is first bound. */
+fun mqttClient() = MQtt::class.java.getDeclaredField("client").apply { isAccessible = true }.get(MQtt.getInstance()) as MqttAsyncClient?
+
+/**
+ * Waits until what the app has sent has landed: every HTTP call it started answered and the answer run, then, when its
+ * MQTT client is connected, a mark published after all of its messages recorded by the broker, which records one
+ * client's messages in the order sent.
+ */
+fun settle() {
+    do {
+        waitUntil { CountingDispatcher.calls.get() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    } while (CountingDispatcher.calls.get() > 0)
+    if (mqttClient()?.isConnected != true) return
+    val mark = "settled ${System.nanoTime()}"
+    MQtt.getInstance().sendMsg(mark, "test/settled")
+    waitUntil { servers.broker.received.any { it.payload == mark } }
 }
 
 /** Logs in on the fleet server as the app does and stores the user, as LoginPresenter does. */

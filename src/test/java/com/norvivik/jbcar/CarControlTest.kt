@@ -12,7 +12,6 @@ import com.norvivik.jbcar.beans.CarBean
 import com.norvivik.jbcar.mqtt.MQtt
 import com.norvivik.jbcar.network.HttpUtils
 import com.norvivik.jbcar.network.Net
-import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,18 +43,15 @@ class CarControlTest {
     private fun open(car: CarBean): CarControlActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CarControlActivity::class.java).putExtra("carInfo", car)
         val activity = Robolectric.buildActivity(CarControlActivity::class.java, intent).setup().get()
-        Thread.sleep(200)
-        waitUntil { activity.controlBean != null || car.id > 3 }
+        settle()
         idle(300)
         return activity
     }
 
     /** MQtt connected the app's way (HomeFragment type 1 binds it). */
     private fun connect() {
-        val client = MQtt::class.java.getDeclaredField("client").apply { isAccessible = true }
-        fun connected() = (client.get(MQtt.getInstance()) as MqttAsyncClient?)?.isConnected == true
-        if (!connected()) MQtt.getInstance().bindService()
-        waitUntil { connected() }
+        if (mqttClient()?.isConnected != true) MQtt.getInstance().bindService()
+        waitUntil { mqttClient()?.isConnected == true }
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -63,11 +59,12 @@ class CarControlTest {
     private fun sent(): List<JsonObject> = servers.broker.received.filter { it.topic() == "app/car/vehicleControl" }
         .map { JsonParser.parseString(it.payload()).asJsonObject }
 
-    /** Runs [action], which publishes [count] times, and returns the last that reached the broker. */
+    /** Runs [action], which publishes [count] times, and returns the last message once all it sent reached the broker. */
     private fun publishes(count: Int = 1, action: () -> Unit): JsonObject {
         val n = sent().size
         action()
-        waitUntil { sent().size >= n + count }
+        settle()
+        assertTrue(sent().size >= n + count)
         return sent().last()
     }
 
@@ -75,7 +72,7 @@ class CarControlTest {
         val n = sent().size
         action()
         idle(ms)
-        Thread.sleep(200)
+        settle()
         assertEquals(n, sent().size)
     }
 
@@ -110,7 +107,7 @@ class CarControlTest {
         b.ivVideoPush.performClick()
         for ((view, key, value) in listOf(Triple(b.tvR, "gear", 2), Triple(b.tvN, "gear", 0), Triple(b.tvD, "gear", 1),
             Triple(b.ivBrake, "brake", 1), Triple(b.ivStop, "reserve4", 1), Triple(b.ivArrow, "byPassing", 0),
-            Triple(b.ivClean, "reserve2", 1), Triple(b.ivGarbage, "reserve3", 1), Triple(b.ivLight, "reserve7", 0),
+            Triple(b.ivClean, "reserve2", 1), Triple(b.ivGarbage, "reserve3", 1), Triple(b.ivLight, "reserve7", 1),
             Triple(b.tvPerson, "driveMode", 0))) {
             val msg = publishes { view.performClick() }
             assertEquals(key, value, msg[key].asInt)
@@ -142,6 +139,20 @@ class CarControlTest {
         val a = open(car(1))
         val b = a.bind
         connect()
+        // The wheel's view animations would otherwise move the clock on by themselves, and the hold timer with it.
+        ShadowChoreographer.setPaused(true)
+        /** Holds [side] for the timer's first tick and three more; [angle] is where the ticks took the wheel. */
+        fun hold(side: View, angle: (ticks: Int) -> Int) {
+            val n = sent().size
+            // A press publishes twice: toLeft()/toRight() and the hold timer's first tick.
+            publishes(2) { touch(side, MotionEvent.ACTION_DOWN) }
+            repeat(3) { publishes { idle(100) } }
+            noPublishFor(300) { touch(side, MotionEvent.ACTION_UP) }
+            val expected = angle(sent().size - n - 1)
+            assertEquals(expected, a.controlBean!!.steerAngle)
+            assertEquals("方向盘角度：$expected", b.tvJiaoDu.text.toString())
+        }
+        hold(b.vLeft) { maxOf(-100, -98 - it) }
         fun at(deg: Double) = floatArrayOf((50 * cos(Math.toRadians(deg))).toFloat(), (50 * sin(Math.toRadians(deg))).toFloat())
         touch(b.ivDirection, MotionEvent.ACTION_DOWN, at(10.0)[0], at(10.0)[1])
         for (i in 1..30) {
@@ -151,21 +162,12 @@ class CarControlTest {
         noPublishFor(0) { touch(b.ivDirection, MotionEvent.ACTION_MOVE, at(160.0)[0], at(160.0)[1]) }
         assertEquals(100, sent().last()["steerAngle"].asInt)
         assertEquals("方向盘角度：100", b.tvJiaoDu.text.toString())
-        noPublishFor(0) { b.tvReset.performClick() }
+        assertEquals(0, publishes { b.tvReset.performClick() }["steerAngle"].asInt)
         assertEquals(0f, b.ivDirection.rotation)
         assertEquals("方向盘角度：0", b.tvJiaoDu.text.toString())
         assertEquals(0, a.controlBean!!.steerAngle)
-        // The wheel's view animations would otherwise move the clock on by themselves, and the hold timer with it.
-        ShadowChoreographer.setPaused(true)
-        for ((side, angle) in listOf(b.vLeft to { ticks: Int -> maxOf(-100, -98 - ticks) }, b.vRight to { ticks: Int -> -100 + ticks })) {
-            val n = sent().size
-            publishes { touch(side, MotionEvent.ACTION_DOWN) }
-            repeat(3) { publishes { idle(100) } }
-            noPublishFor(300) { touch(side, MotionEvent.ACTION_UP) }
-            val expected = angle(sent().size - n - 1)
-            assertEquals(expected, a.controlBean!!.steerAngle)
-            assertEquals("方向盘角度：$expected", b.tvJiaoDu.text.toString())
-        }
+        noPublishFor(500) // Reset turns the wheel back over 500 ms and sends nothing more.
+        hold(b.vRight) { it }
         assertTrue(sent().all { it["steerAngle"].asInt in -100..100 })
     }
 

@@ -54,8 +54,7 @@ class LoginTest {
         loginAs("operator", "")
         assertEquals("请输入密码", lastToast())
         val activity = loginAs("operator", "wrong")
-        Thread.sleep(300)
-        waitUntil { true }
+        settle()
         assertNull(UserUtil.user)
         assertTrue(!activity.isFinishing)
     }

@@ -99,8 +99,7 @@ class MainScreenTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first { it.type == 0 }
         val markers = home.aMap!!.markers
         waitUntil { markers.size == 7 && home.bind!!.tvRefresh.text.toString() == "在线：2辆，离线：1辆" }
-        Thread.sleep(300)
-        waitUntil { true }
+        settle()
         val first = markers.first { it.snippet == "JB0001" }
         car(3).apply { addProperty("online", "在线"); addProperty("lat", 22.55) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))

@@ -193,8 +193,7 @@ class MonitorTest {
         assertEquals(View.GONE, web.visibility)
         loaded.clear()
         idleFor(3000)
-        Thread.sleep(300)
-        idleFor(0)
+        settle()
         assertEquals(listOf<String>(), loaded)
     }
 

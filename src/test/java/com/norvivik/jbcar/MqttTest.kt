@@ -6,6 +6,7 @@ import com.norvivik.jbcar.network.Const
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,8 +47,9 @@ class MqttTest {
         waitUntil { arrivals("again") == 1 }
 
         main.pause().stop().destroy()
+        // Disconnecting marks the client at once, so sendMsg publishes nothing from here on.
+        assertFalse(mqttClient()!!.isConnected)
         MQtt.getInstance().sendMsg("closed", topics[0])
-        Thread.sleep(500)
         assertTrue(servers.broker.received.none { it.payload == "closed" })
     }
 
@@ -56,12 +58,13 @@ class MqttTest {
         login()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { subscribes() == 1 }
+        val old = mqttClient()!!
         MQtt.getInstance().bindService()
+        assertFalse(old.isConnected)
         waitUntil { subscribes() == 2 }
         MQtt.getInstance().sendMsg("once", "app/car/endTask")
         waitUntil { arrivals("once") == 1 }
-        Thread.sleep(300)
-        waitUntil { true }
+        settle()
         assertEquals(1, arrivals("once"))
     }
 }

@@ -53,16 +53,10 @@ class RecordTest {
     }
 
     private fun assertSent(count: Int, topic: String, json: String) {
-        waitUntil { received.size >= count }
+        settle()
         assertEquals(count, received.size)
         assertEquals(topic, received.last().topic)
         assertEquals(JsonParser.parseString(json), JsonParser.parseString(received.last().payload))
-    }
-
-    /** Lets the server answer the calls in flight, then runs what they posted. */
-    private fun settle() {
-        Thread.sleep(500)
-        waitUntil { true }
     }
 
     @Test

@@ -149,7 +149,7 @@ class TaskTest {
         tasks.single().addProperty("task_state", 2) // what the car reports once it has ended the task
         pop.carTasks()[0].findViewById<View>(R.id.ivOver)!!.performClick()
         tab.popup(OverPop::class.java).tv_sure!!.performClick()
-        waitUntil { servers.broker.received.any { it.topic == "app/car/endTask" } }
+        settle()
         val msg = servers.broker.received.single { it.topic == "app/car/endTask" }
         assertEquals(JsonParser.parseString("""{"carID":1,"task_id":2}"""), JsonParser.parseString(msg.payload))
         waitUntil { pop.carTasks()[0].text(R.id.tvStatus) == "完成" }

@@ -1,7 +1,6 @@
 package com.norvivik.jbcar
 
 import android.content.Intent
-import android.os.Looper
 import com.norvivik.jbcar.activity.FullVideoActivity
 import com.norvivik.jbcar.network.Const
 import com.norvivik.jbcar.video.WebRtcUtil
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.webrtc.EglBase
 import org.webrtc.SurfaceViewRenderer
@@ -71,8 +69,7 @@ class VideoTest {
         util.destroy()
         // Destroying releases the renderer (it can be initialised again) and silences a session still waiting for its answer.
         session(Const.WEBRTC_PLAY_URL, stream(2)).destroy()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertEquals(listOf(true), results)
     }
 

@@ -491,11 +491,12 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
                 ToastUtils.showLong("人工模式下不能控制车辆")
                 return@setOnClickListener
             }
-            // Only the drawn angle and steerAngle are reset. The new value goes out with the next
-            // control message.
+            // The dragged angle is cleared here; toReset() centres the wheel, stops the hold timer
+            // and sends the new state.
             bind.ivDirection.rotation = 0f
             bind.tvJiaoDu.text = "方向盘角度：0"
             controlBean!!.steerAngle = 0
+            toReset()
         }
         bind.ivVideoPush.setOnClickListener {
             if (controlBean == null) {
@@ -961,7 +962,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         paramsMap["reserve4"] = controlBean!!.reserve4 //急停
         paramsMap["reserve5"] = controlBean!!.reserve5
         paramsMap["reserve6"] = controlBean!!.reserve6 //视频推送
-        paramsMap["reserve7"] = 0 //光感模式
+        paramsMap["reserve7"] = controlBean!!.reserve7 //光感模式
         paramsMap["reserve8"] = 0
         val mQtt = MQtt.getInstance()
         // The map is serialized to JSON and published to the vehicle control topic.
