@@ -9,10 +9,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norvivik.jbcar.activity.CarControlActivity
 import com.norvivik.jbcar.beans.CarBean
+import com.norvivik.jbcar.beans.NoticeBean
 import com.norvivik.jbcar.mqtt.MQtt
 import com.norvivik.jbcar.network.HttpUtils
 import com.norvivik.jbcar.network.Net
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -37,15 +42,27 @@ class CarControlTest {
     private fun car(id: Int): CarBean =
         Net.service.getCarList(HttpUtils.getJsonString(hashMapOf("company_id" to 1))).execute().body()!!.data!!.first { it.id == id }
 
+    private lateinit var screen: ActivityController<CarControlActivity>
+
+    /** The timers' ticks, as EventBus hands them to any screen registered. */
+    class Ticks {
+        val seen = ArrayList<NoticeBean>()
+
+        @Subscribe
+        fun on(tick: NoticeBean) {
+            seen += tick
+        }
+    }
+
     private fun control(carId: Int) = servers.fleet.list("controls").map { it.asJsonObject }.first { it["car_id"].asInt == carId }
 
     /** The control screen for a car, with its state loaded (when the server has one) and the dial settled. */
     private fun open(car: CarBean): CarControlActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CarControlActivity::class.java).putExtra("carInfo", car)
-        val activity = Robolectric.buildActivity(CarControlActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(CarControlActivity::class.java, intent).setup()
         settle()
         idle(300)
-        return activity
+        return screen.get()
     }
 
     /** MQtt connected the app's way (HomeFragment type 1 binds it). */
@@ -131,6 +148,12 @@ class CarControlTest {
             noPublishFor(500)
             b.tvRemote.performClick()
         }
+        // Closing the screen stops the repeat timer.
+        val ticks = Ticks()
+        EventBus.getDefault().register(ticks)
+        screen.pause().stop().destroy()
+        idle(500)
+        assertEquals(listOf<NoticeBean>(), ticks.seen)
     }
 
     @Test
@@ -153,7 +176,9 @@ class CarControlTest {
             assertEquals("方向盘角度：$expected", b.tvJiaoDu.text.toString())
         }
         hold(b.vLeft) { maxOf(-100, -98 - it) }
-        fun at(deg: Double) = floatArrayOf((50 * cos(Math.toRadians(deg))).toFloat(), (50 * sin(Math.toRadians(deg))).toFloat())
+        // The wheel turns about its centre.
+        val (cx, cy) = b.ivDirection.width / 2f to b.ivDirection.height / 2f
+        fun at(deg: Double) = floatArrayOf(cx + (50 * cos(Math.toRadians(deg))).toFloat(), cy + (50 * sin(Math.toRadians(deg))).toFloat())
         touch(b.ivDirection, MotionEvent.ACTION_DOWN, at(10.0)[0], at(10.0)[1])
         for (i in 1..30) {
             val msg = publishes { touch(b.ivDirection, MotionEvent.ACTION_MOVE, at(10.0 + 4 * i)[0], at(10.0 + 4 * i)[1]) }
@@ -207,5 +232,9 @@ class CarControlTest {
             assertEquals("打开摄像头", b.tvOpenCamera.text.toString())
             assertEquals(View.VISIBLE, b.ivBg.visibility)
         }
+        // Closing the screen with the camera open ends the session and releases its EGL context.
+        b.tvOpenCamera.performClick()
+        screen.pause().stop().destroy()
+        assertNull(a.mRootEglBase!!.eglBaseContext)
     }
 }

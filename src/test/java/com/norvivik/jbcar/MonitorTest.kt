@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -54,6 +55,7 @@ class MonitorTest {
         }
     }
 
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
 
@@ -61,7 +63,8 @@ class MonitorTest {
     fun start() {
         resetApp()
         login()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
         home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first { it.type == 0 }
         waitUntil { home.aMap!!.markers.size == 7 }
     }
@@ -119,6 +122,13 @@ class MonitorTest {
         row.v<View>(R.id.llCarInfo).performClick()
         assertEquals(View.VISIBLE, row.v<View>(R.id.rvCarInfo).visibility)
         assertEquals(R.mipmap.xiajiantou, icon(row.v(R.id.ivArrow)))
+        // The expanded row, recycled for the other car, shows that car's state, and back again its own.
+        val list = main.popups(CarInfoPop::class.java)[0].recyclerView!!
+        for ((car, shown, arrow) in listOf(Triple(1, View.GONE, R.mipmap.youjiantou), Triple(0, View.VISIBLE, R.mipmap.xiajiantou))) {
+            list.adapter!!.bindViewHolder(list.getChildViewHolder(row), car)
+            assertEquals(shown, row.v<View>(R.id.rvCarInfo).visibility)
+            assertEquals(arrow, icon(row.v(R.id.ivArrow)))
+        }
         row.v<View>(R.id.llCarInfo).performClick()
         assertEquals(View.GONE, row.v<View>(R.id.rvCarInfo).visibility)
 
@@ -129,6 +139,15 @@ class MonitorTest {
         assertEquals("webrtc://127.0.0.1/live/car1", video.getStringExtra("path"))
         tapMarker("JB0003")
         assertEquals("车辆离线中", lastToast())
+    }
+
+    @Test
+    fun theOnlineCarsAnsweredAfterMainClosedShowNothing() {
+        settle()
+        home.bind!!.ivMoveCar.performClick()
+        screen.pause().stop().destroy()
+        settle()
+        assertTrue(main.popups(CarInfoPop::class.java).isEmpty())
     }
 
     @Test

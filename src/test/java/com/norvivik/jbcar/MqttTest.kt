@@ -1,5 +1,6 @@
 package com.norvivik.jbcar
 
+import android.os.Looper
 import com.norvivik.jbcar.activity.MainActivity
 import com.norvivik.jbcar.mqtt.MQtt
 import com.norvivik.jbcar.network.Const
@@ -12,8 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import stubs.server.Broker
+import java.time.Duration
 
 /** What MQtt does is seen at the broker and in its log: a message on a subscribed topic comes back to messageArrived. */
 @RunWith(AppTestRunner::class)
@@ -51,6 +54,22 @@ class MqttTest {
         assertFalse(mqttClient()!!.isConnected)
         MQtt.getInstance().sendMsg("closed", topics[0])
         assertTrue(servers.broker.received.none { it.payload == "closed" })
+    }
+
+    @Test
+    fun aLostBrokerIsTriedAgainUntilItIsBack() {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { subscribes() == 1 }
+        try {
+            servers.broker.stop()
+            waitUntil { mqttLog().any { it.startsWith("连接失败") } }
+            servers.broker.start()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            waitUntil { subscribes() == 2 }
+        } finally {
+            servers.broker.start()
+        }
     }
 
     @Test

@@ -121,6 +121,7 @@ class TaskTest {
         assertEquals(listOf(listOf("待执行", "JB0001", "east-loop", "end"), listOf("未完成", "JB0001", "garbage-1", "end")),
             pop.carTasks().map(::look))
 
+        tasks[0].addProperty("task_state", -1) // so that a row which showed an end icon is reused for an unsent task
         pop.pending()[0].findViewById<View>(R.id.ivXiaFa)!!.performClick()
         waitUntil { pop.carTasks().size == 3 }
         assertEquals("下发成功", lastToast())
@@ -128,12 +129,22 @@ class TaskTest {
         assertEquals(JsonParser.parseString("""{"id":3,"car_id":1,"task_id":2,"task_state":0,"task_type":1,
             "task_name":"west-line","mode":1,"start_time":"$time","des":""}"""), sent)
         assertEquals("west-line", pop.carTasks()[2].text(R.id.tvTaskPath))
+        assertEquals(listOf("未下发", "JB0001", "east-loop", "send", "delete"), look(pop.carTasks()[0]))
         assertEquals(listOf("water-1", "charge-1", "garbage-1"), tab.headTask.map { it.task_name })
 
         pop.pending()[1].findViewById<View>(R.id.ivShanChu)!!.performClick()
         assertEquals(listOf("water-1", "garbage-1"), tab.headTask.map { it.task_name })
         assertEquals(listOf("water-1", "garbage-1"), pop.pending().map { it.text(R.id.tvTaskPath) })
         assertEquals(3, tasks.size)
+
+        // Sending a row twice before the answers come takes only that row off.
+        val send = pop.pending()[0].findViewById<View>(R.id.ivXiaFa)!!
+        send.performClick()
+        send.performClick()
+        settle()
+        assertEquals(5, tasks.size)
+        assertEquals(listOf("garbage-1"), tab.headTask.map { it.task_name })
+        assertEquals(listOf("garbage-1"), pop.pending().map { it.text(R.id.tvTaskPath) })
     }
 
     @Test
@@ -161,8 +172,8 @@ class TaskTest {
         val tab = taskTab()
         val car = servers.fleet.list("cars")[0].asJsonObject
         val hours = servers.fleet.list("durations")[0].asJsonObject
-        for ((power, water, worked, advice) in listOf(listOf(20, 5, 8, "正常"), listOf(19, 5, 8, "去处理"),
-            listOf(20, 4, 8, "去处理"), listOf(20, 5, 9, "去处理"))) {
+        for ((power, water, worked, advice) in listOf(listOf(20, 5, 8, "正常"), listOf(19, 4, 8, "电量低，水箱水量低，去处理"),
+            listOf(20, 4, 8, "水箱水量低，去处理"), listOf(20, 5, 9, "垃圾箱满，去处理"))) {
             car.addProperty("power", power as Int)
             car.addProperty("water_volume", water as Int)
             hours.addProperty("duration", worked as Int)

@@ -5,12 +5,14 @@ import com.norvivik.jbcar.activity.FullVideoActivity
 import com.norvivik.jbcar.network.Const
 import com.norvivik.jbcar.video.WebRtcUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.webrtc.EglBase
 import org.webrtc.SurfaceViewRenderer
@@ -26,12 +28,12 @@ class VideoTest {
 
     private fun stream(car: Int) = servers.fleet.list("cars")[car - 1].asJsonObject["merge_camera"].asString
 
-    private fun play(path: String): FullVideoActivity {
+    private fun play(path: String): ActivityController<FullVideoActivity> {
         val n = ShadowToast.shownToastCount()
         val intent = Intent(app, FullVideoActivity::class.java).putExtra("path", path)
-        val activity = Robolectric.buildActivity(FullVideoActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(FullVideoActivity::class.java, intent).setup()
         waitUntil { ShadowToast.shownToastCount() > n }
-        return activity
+        return screen
     }
 
     /** A play session as the screens open one: the renderer initialised on the session's EglBase. */
@@ -53,12 +55,16 @@ class VideoTest {
 
     @Test
     fun fullVideoPlaysItsPathToastsTheOutcomeAndBackClosesIt() {
-        val activity = play(stream(1))
+        val screen = play(stream(1))
+        val activity = screen.get()
         assertEquals("连接成功", lastToast())
         play("webrtc://127.0.0.1/live/unknown")
         assertEquals("连接失败", lastToast())
         activity.bind.ivBack.performClick()
         assertTrue(activity.isFinishing)
+        // Closing ends the session and releases its EGL context.
+        screen.pause().stop().destroy()
+        assertNull(activity.mRootEglBase!!.eglBaseContext)
     }
 
     @Test

@@ -69,10 +69,10 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
     private fun getAngle(x: Float, y: Float): Float {
         val width: Int = bind.ivDirection.width
         val height: Int = bind.ivDirection.height
-        // The angle is taken around the view's top-left corner, because event x and y are
-        // view-local. The result runs from -180 to 180 degrees. Since screen y grows downward,
-        // clockwise turns give larger values.
-        val radian = atan2(y.toDouble(), x.toDouble())
+        // The angle is taken around the view's centre, because the wheel turns about it. The
+        // result runs from -180 to 180 degrees. Since screen y grows downward, clockwise turns
+        // give larger values.
+        val radian = atan2((y - height / 2f).toDouble(), (x - width / 2f).toDouble())
         return Math.toDegrees(radian).toFloat()
     }
 
@@ -840,6 +840,9 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
 
     override fun onDestroy() {
         super.onDestroy()
+        myCount?.cancel()
+        myCount2?.cancel()
+        webRtcUtil?.destroy()
         bind.vvVideo.release()
         EventBus.getDefault().unregister(this)
     }

@@ -64,7 +64,9 @@ class FullVideoActivity : BaseActivity<FullVideoPresenter, ActivityFullvideoBind
 
     override fun onDestroy() {
         super.onDestroy()
-        // Frees the renderer's resources when the screen goes away.
+        // Ends the WebRTC session and frees the renderer's and EGL resources when the screen goes
+        // away.
+        webRtcUtil?.destroy()
         bind.vvVideo.release()
     }
 }

@@ -18,6 +18,7 @@ import java.util.HashMap
 
 class WelcomeActivity : BaseActivity<MyPresenter, ActivityWelcomeBinding>() {
     private val TIME = 1000
+    private val handler = Handler()
     override fun createPresenter(): MyPresenter {
         return MyPresenter()
     }
@@ -31,7 +32,7 @@ class WelcomeActivity : BaseActivity<MyPresenter, ActivityWelcomeBinding>() {
         val versioncode = "V"+AppUtils.getAppVersionName()
 
         bind!!.tvVersion.text=  " "+versioncode
-        Handler().postDelayed({
+        handler.postDelayed({
            val cls=if(UserUtil.user!=null && !TextUtils.isEmpty(UserUtil.user!!.token))//有用户直接跳到首页
                MainActivity::class.java
             else
@@ -39,6 +40,11 @@ class WelcomeActivity : BaseActivity<MyPresenter, ActivityWelcomeBinding>() {
             startActivity(cls)
             finish()
         }, TIME.toLong())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun login(){

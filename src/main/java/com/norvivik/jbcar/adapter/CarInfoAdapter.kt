@@ -96,8 +96,11 @@ class CarInfoAdapter : BaseQuickAdapter<CarBean, BaseViewHolder>(R.layout.item_c
         // gives an empty list.
         CarInfoAdapter.setNewData(mData)
         val llCarInfo = helper.getView(R.id.llCarInfo) as LinearLayout
-        // The listener is replaced on each bind, so a tap toggles isSelect of the item currently
-        // shown. Arrow and nested-list visibility change only on a tap.
+        // Arrow and nested list follow the bound item's isSelect, so a recycled row does not keep
+        // another car's state. The listener is replaced on each bind, so a tap toggles isSelect of
+        // the item currently shown.
+        helper.setImageResource(R.id.ivArrow, if (item.isSelect) R.mipmap.xiajiantou else R.mipmap.youjiantou)
+        helper.setGone(R.id.rvCarInfo, item.isSelect)
         llCarInfo.setOnClickListener {
             item.isSelect = !item.isSelect
             if(item.isSelect){

@@ -31,6 +31,7 @@ class TaskAdapter(var serial:String) :
                 ivXiaFa.setVisibility(View.VISIBLE)
                 ivShanChu.setVisibility(View.VISIBLE)
                 ivYiFa.setVisibility(View.GONE)
+                ivOver.setVisibility(View.GONE)
             }
             0->{
                 holder.setText(R.id.tvStatus,"待执行")

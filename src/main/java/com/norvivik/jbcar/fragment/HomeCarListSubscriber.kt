@@ -23,6 +23,8 @@ class HomeCarListSubscriber(private val type: Int,
     }
 
     override fun onSuccess(list: ArrayList<CarBean>?) {
+        // An answer that arrives after the fragment has left its screen has nothing to show on.
+        if (!homeFragment.isAdded) return
         var popupView: BasePopupView? = null
         if (list.isNullOrEmpty()) {
             ToastUtils.showShort("暂无车辆")

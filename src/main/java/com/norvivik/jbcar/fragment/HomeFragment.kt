@@ -450,6 +450,8 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                 map["type"] = recordType
                 map["pointPos_id"] = bean?.pointPos_id!!
                 MQtt.getInstance()!!.sendMsg(HttpUtils.getJsonStrings(map), "app/car/recordPoint")
+                // Point markers carry no object; they are drawn again with the new point below.
+                aMap!!.mapScreenMarkers.filter { it.`object` == null }.forEach { it.remove() }
                 posList(0)
             }
 
@@ -802,6 +804,11 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        pool.shutdown()
+    }
+
     fun makeMarker(carBean: CarBean) {
         val location = Location("")
         location.latitude = carBean.lat
@@ -1000,13 +1007,13 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                 "正常"
             } else {
                 if (carTwo?.power!! < 20) {
-                    bind!!.tvCanKao.text = "电量低，"
+                    text.append("电量低，")
                 }
                 if (carTwo?.water_volume!! < 5) {
-                    bind!!.tvCanKao.text = "水箱水量低，"
+                    text.append("水箱水量低，")
                 }
                 if (timeBean > 8) {
-                    bind!!.tvCanKao.text = "垃圾箱满，"
+                    text.append("垃圾箱满，")
                 }
                 "去处理"
             }

@@ -1,6 +1,8 @@
 package com.norvivik.jbcar.mqtt;
 
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -8,6 +10,8 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttPingSender;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.norvivik.jbcar.R;
@@ -27,10 +31,12 @@ public class MQtt {
     private static final int QOS0 = 0;
     private static final int QOS1 = 1;
     private static final int QOS2 = 2;
+    private static final long RECONNECT_DELAY = 5000;
     private String HOST = Const.BASE_URL_MQTT;
     private String clientId;
     private MqttConnectOptions options;
     private final ExecutorService executorService = Executors.newWorkStealingPool(10);
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final MqttCallbackExtended mqttCallBack = new MqttCallbackExtended() {
         @Override
         public void connectComplete(boolean b, String s) {
@@ -65,7 +71,18 @@ public class MQtt {
     private void connectService() {
         try {
             if (!client.isConnected()) {
-                client.connect(options);
+                client.connect(options, null, new IMqttActionListener() {
+                    @Override
+                    public void onSuccess(IMqttToken asyncActionToken) {
+                    }
+
+                    @Override
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                        // The broker could not be reached: try again after a pause, until it can.
+                        Log.e("MQTT", "连接失败：" + exception.getMessage());
+                        handler.postDelayed(MQtt.this::startReconnect, RECONNECT_DELAY);
+                    }
+                });
             }
         } catch (Exception e) {
             Log.e("MQTT", e.getMessage());
@@ -147,6 +164,7 @@ public class MQtt {
     }
 
     public void disconnect() {
+        handler.removeCallbacksAndMessages(null);
         try {
             if (client != null && client.isConnected()) {
                 client.disconnect();

@@ -45,6 +45,8 @@ abstract class SubscriberRes<T>(call: Call<BaseEntityRes<T>>) {
                         @Suppress("UNCHECKED_CAST")
                         onSuccess(response.body()!!.data as T)
                     }
+                }else{
+                    completeDialog()
                 }
             }
         })

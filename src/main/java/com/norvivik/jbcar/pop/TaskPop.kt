@@ -132,11 +132,15 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
         object : SubscriberRes<String>(call) {
             override fun onSuccess(s: String?) {
                 ToastUtils.showLong("下发成功")
-                // The row leaves the header list only after the server accepts the task. The main
-                // list is then reloaded so the new task can show up there.
-                headAdapter!!.data.removeAt(position)
-                headAdapter!!.notifyDataSetChanged()
-                onConfirmListener!!.onClickFirm(position)
+                // The row leaves the header list only after the server accepts the task, at the
+                // index it has now, since rows may have gone meanwhile. The main list is then
+                // reloaded so the new task can show up there.
+                val index = headAdapter!!.data.indexOf(taskBean)
+                if (index >= 0) {
+                    headAdapter!!.data.removeAt(index)
+                    headAdapter!!.notifyDataSetChanged()
+                    onConfirmListener!!.onClickFirm(index)
+                }
                 getTaskList_2()
             }
 
