@@ -32,12 +32,14 @@ class MqttTest {
     fun mainConnectsSubscribesPublishesReconnectsAndDisconnectsOnClose() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { subscribes() == 1 }
         val topics = main.get().resources.getStringArray(R.array.mqtt)
         val qos = main.get().resources.getIntArray(R.array.pos)
+        // The app logs its subscribe as sent; the broker records it a moment later.
+        waitUntil { subscribes() == 1 && servers.broker.subscribed.size == topics.size }
         assertEquals(topics.indices.map { "${topics[it]} ${qos[it]}" }, servers.broker.subscribed.toList())
         topics.forEach { MQtt.getInstance().sendMsg("hello $it", it) }
         waitUntil { topics.all { arrivals("hello $it") == 1 } }
+        settle()
         assertEquals(topics.map { Broker.Msg(it, "hello $it") }, servers.broker.received.filter { it.payload.startsWith("hello ") })
 
         // The broker drops the app when another client takes over its id; the app connects and subscribes again.
