@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.KeyEvent
+import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -66,7 +67,7 @@ class MainActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         ActivityUtil.addActivity(this)
         mActivity=this
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(32).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN).init()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 

@@ -24,9 +24,9 @@ class CommPagerAdapter(
         return items[i]
     }
 
-    // POSITION_NONE: pages are always recreated on data change
+    // Pages are always recreated on data change
     override fun getItemPosition(`object`: Any): Int {
-        return -2
+        return POSITION_NONE
     }
 
     /**
