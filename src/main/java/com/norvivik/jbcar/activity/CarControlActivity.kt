@@ -168,13 +168,13 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             if (!isAnimFinished) {
                 return@setOnClickListener
             }
-            dress = dress?.minus(1)
-            if (dress!! < 0) {
-                dress = 0
+            speed = speed?.minus(1)
+            if (speed!! < 0) {
+                speed = 0
             }
             // The value reaches the dial through the update listener below. With duration 0 the
             // animation jumps straight to the target.
-            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, dress!!)
+            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, speed!!)
             pvhNumOne.setDuration(0).setInterpolator(LinearInterpolator())
             pvhNumOne.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -211,11 +211,11 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
             if (!isAnimFinished) {
                 return@setOnClickListener
             }
-            dress = dress?.plus(1)
-            if (dress!! > 100) {
-                dress = 100
+            speed = speed?.plus(1)
+            if (speed!! > 100) {
+                speed = 100
             }
-            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, dress!!)
+            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, speed!!)
             pvhNumOne.setDuration(0).setInterpolator(LinearInterpolator())
             pvhNumOne.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -757,15 +757,15 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         }
 
         // Server values do not overwrite the dial while a button animation is running. Otherwise
-        // dress would jump under the user's click.
+        // the speed would jump under the user's click.
         if (isAnimFinished) {
-            dress = data.speed
-            // Server speed is capped at 150, while the + and - buttons keep dress between 0 and
+            speed = data.speed
+            // Server speed is capped at 150, while the + and - buttons keep it between 0 and
             // 100.
-            if (dress!! > 150) {
-                dress = 150
+            if (speed!! > 150) {
+                speed = 150
             }
-            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, dress!!)
+            var pvhNumOne = ObjectAnimator.ofInt(bind.dvCarSpeed, "dvCarSpeed", bind.dvCarSpeed.velocity, speed!!)
             pvhNumOne.setDuration(200).setInterpolator(LinearInterpolator())
             pvhNumOne.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -885,10 +885,10 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
     }
 
     /**
-     * dress is the speed setpoint. The buttons keep it between 0 and 100, and model() keeps it at
+     * The speed setpoint. The buttons keep it between 0 and 100, and model() keeps it at
      * 150 or below.
      */
-    var dress: Int? = 0
+    var speed: Int? = 0
     var jiaoDu: Int? = 0
     /**
      * direction is 0 for none, 1 for left and 2 for right. It is set by toLeft and toRight.
@@ -952,9 +952,9 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         paramsMap["driveMode"] = controlBean!!.driveMode
         paramsMap["gear"] = controlBean!!.gear
         paramsMap["steerAngle"] = controlBean!!.steerAngle  //方向盘角度
-        // Speed comes from dress, which the buttons and model() update, not from
+        // Speed comes from the setpoint, which the buttons and model() update, not from
         // controlBean.speed.
-        paramsMap["speed"] = dress  //速度
+        paramsMap["speed"] = speed  //速度
         paramsMap["brake"] = controlBean!!.brake //刹车
         paramsMap["recogMode"] = controlBean!!.recogMode  //识别模式
         paramsMap["byPassing"] = controlBean!!.byPassing //避障开关

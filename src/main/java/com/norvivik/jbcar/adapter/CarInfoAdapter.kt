@@ -35,12 +35,12 @@ class CarInfoAdapter : BaseQuickAdapter<CarBean, BaseViewHolder>(R.layout.item_c
         val rvCarInfo = helper.getView(R.id.rvCarInfo) as RecyclerView
         // A new StatusAdapter and a two-column grid are built on every bind, so nested rows never
         // carry over from a recycled item.
-        val CarInfoAdapter = StatusAdapter()
+        val statusAdapter = StatusAdapter()
         val manager = GridLayoutManager(mContext, 2)
         val mData = mutableListOf<StatusBean>()
 
         rvCarInfo.layoutManager = manager
-        rvCarInfo.adapter = CarInfoAdapter
+        rvCarInfo.adapter = statusAdapter
         // A null item throws here, after the name and status are already bound. Only states other
         // than -1 get a row, always in this fixed order.
         if(item!!.lidar_state!=-1){
@@ -94,7 +94,7 @@ class CarInfoAdapter : BaseQuickAdapter<CarBean, BaseViewHolder>(R.layout.item_c
 
         // The nested list shows 0 and 1 through StatusAdapter. An item with every state at -1
         // gives an empty list.
-        CarInfoAdapter.setNewData(mData)
+        statusAdapter.setNewData(mData)
         val llCarInfo = helper.getView(R.id.llCarInfo) as LinearLayout
         // Arrow and nested list follow the bound item's isSelect, so a recycled row does not keep
         // another car's state. The listener is replaced on each bind, so a tap toggles isSelect of

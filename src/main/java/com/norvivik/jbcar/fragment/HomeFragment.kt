@@ -317,13 +317,13 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                 ToastUtils.showShort("请选择开始时间")
                 return@setOnClickListener
             }
-            var time = TaskBean()
-            time.start_time = bind!!.tvTime.text.toString()
-            time.task_name = roadBean!!.path_name
-            time.task_id = roadBean!!.id
-            time.task_type = 1
-            time.task_state = -1
-            headTask.add(time)
+            var task = TaskBean()
+            task.start_time = bind!!.tvTime.text.toString()
+            task.task_name = roadBean!!.path_name
+            task.task_id = roadBean!!.id
+            task.task_type = 1
+            task.task_state = -1
+            headTask.add(task)
             ToastUtils.showShort("创建成功")
         }
         bind!!.tvSendTask.setOnClickListener {
@@ -994,16 +994,16 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
         aMap!!.animateCamera(cameraUpdate)
     }
 
-    fun changeCar(timeBean: Int) {
+    fun changeCar(workHours: Int) {
         bind!!.llCarInfo.visibility = View.VISIBLE
         bind!!.tvCar.text = carTwo?.name
         bind!!.tvDianLiang.text = "电量：" + carTwo?.power + "%"
         bind!!.tvShuiXiang.text = "水箱：" + carTwo?.water_volume + "升"
         bind!!.tvWorkTime.text =
-            "当天工作时长：" + timeBean + "小时"
+            "当天工作时长：" + workHours + "小时"
         var text = StringBuffer("参考信息：")
         text.append(
-            if (carTwo?.power!! >= 20 && carTwo?.water_volume!! >= 5 && timeBean <= 8) {
+            if (carTwo?.power!! >= 20 && carTwo?.water_volume!! >= 5 && workHours <= 8) {
                 "正常"
             } else {
                 if (carTwo?.power!! < 20) {
@@ -1012,7 +1012,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                 if (carTwo?.water_volume!! < 5) {
                     text.append("水箱水量低，")
                 }
-                if (timeBean > 8) {
+                if (workHours > 8) {
                     text.append("垃圾箱满，")
                 }
                 "去处理"

@@ -106,7 +106,7 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
                                             MQtt.getInstance()!!.sendMsg(HttpUtils.getJsonStrings(stringObjectMap), "app/car/endTask")
                                             // The main list is reloaded right after publishing,
                                             // without waiting for any reply to the MQTT message.
-                                            getTaskList_2()
+                                            getTaskList()
                                         }
                                     }
                                 })
@@ -141,28 +141,28 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
                     headAdapter!!.notifyDataSetChanged()
                     onConfirmListener!!.onClickFirm(index)
                 }
-                getTaskList_2()
+                getTaskList()
             }
 
             override fun completeDialog() {}
         }
     }
 
-    fun getTaskList_2() {
+    fun getTaskList() {
         val map = HashMap<String, Any?>()
         map["car_id"] = carBean!!.id
         // The same query runs after every send, stop and end, so all three refresh the main list
         // the same way.
         map["task_state"] = -1
-        val taskList = Net.service.getTaskList(HttpUtils.getJson(map))
-        object : SubscriberRes<ArrayList<TaskBean>>(taskList) {
-            override fun onSuccess(carBeans: ArrayList<TaskBean>?) {
+        val call = Net.service.getTaskList(HttpUtils.getJson(map))
+        object : SubscriberRes<ArrayList<TaskBean>>(call) {
+            override fun onSuccess(taskBeans: ArrayList<TaskBean>?) {
                 // A null result leaves the current list untouched. Otherwise the held taskList is
                 // cleared, refilled and pushed back into the adapter.
-                if (carBeans != null) {
-                    this@TaskPop.taskList!!.clear()
-                    this@TaskPop.taskList!!.addAll(carBeans)
-                    adapter!!.replaceData(this@TaskPop.taskList)
+                if (taskBeans != null) {
+                    taskList.clear()
+                    taskList.addAll(taskBeans)
+                    adapter!!.replaceData(taskList)
                 }
             }
 
@@ -179,7 +179,7 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
         object : SubscriberRes<String>(call) {
             override fun onSuccess(s: String?) {
                 // After a stop succeeds, the main list is reloaded rather than patched in place.
-                getTaskList_2()
+                getTaskList()
             }
 
             override fun completeDialog() {}
