@@ -671,7 +671,6 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
 
     private fun toReset() {
         direction = 0
-        var jiaoDu = direction
 
         val rotateAnimation = RotateAnimation(fromDegree, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateAnimation.duration = 500L  //设置动画持续周期
@@ -679,7 +678,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         rotateAnimation.fillAfter = true  //动画执行完后是否停留在执行完的状态
         bind.ivDirection.startAnimation(rotateAnimation)
 
-        this.jiaoDu = jiaoDu
+        jiaoDu = direction
         fromDegree = 0f
         degree = 0f
         bind.tvJiaoDu.text = "方向盘角度：$jiaoDu"
@@ -714,7 +713,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
     @SuppressLint("ObjectAnimatorBinding")
     override fun model(data: ControlBean) {
         controlBean = data
-        if (data!!.driveMode == 1) {
+        if (data.driveMode == 1) {
             if (myCount2 == null) {
                 myCount2 = MyCount2(100000000L, 100L)
             }
@@ -967,8 +966,7 @@ class CarControlActivity : BaseActivity<CarControlPresenter, ActivityControlBind
         paramsMap["reserve6"] = controlBean!!.reserve6 //视频推送
         paramsMap["reserve7"] = controlBean!!.reserve7 //光感模式
         paramsMap["reserve8"] = 0
-        val mQtt = MQtt.getInstance()
         // The map is serialized to JSON and published to the vehicle control topic.
-        mQtt!!.sendMsg(HttpUtils.getJsonStrings(paramsMap), "app/car/vehicleControl")
+        MQtt.getInstance().sendMsg(HttpUtils.getJsonStrings(paramsMap), "app/car/vehicleControl")
     }
 }

@@ -43,8 +43,8 @@ class MessageActivity : RecycleViewActivity<MessagePresenter, MessageAdapter, Me
     override fun initAllMembersView() {
         super.initAllMembersView()
         EventBus.getDefault().register(this)
-        bind!!.titleBar.tvHead.text="消息"
-        bind!!.titleBar.ivBack.setOnClickListener { finish() }
+        bind.titleBar.tvHead.text="消息"
+        bind.titleBar.ivBack.setOnClickListener { finish() }
         presenter!!.getList(1,20)
     }
 
@@ -53,10 +53,10 @@ class MessageActivity : RecycleViewActivity<MessagePresenter, MessageAdapter, Me
         map["company_id"] = UserUtil.user!!.companyId!!
         val map1 = HashMap<String, Any>()
         val list: MutableList<MessageIdBean> = ArrayList()
-        for (i in (adapter as MessageAdapter).data!!.indices) {
-            if((adapter as MessageAdapter).data[i].read_state==0){
+        for (i in adapter!!.data.indices) {
+            if(adapter!!.data[i].read_state==0){
                 val bean = MessageIdBean()
-                bean.id=(adapter as MessageAdapter).data[i].id
+                bean.id=adapter!!.data[i].id
                 list.add(bean)
             }
 

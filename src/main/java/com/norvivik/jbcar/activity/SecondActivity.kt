@@ -14,9 +14,9 @@ class SecondActivity : BaseActivity<SecondPresenter, ActivitySecondBinding>() {
     }
 
     override fun initAllMembersView() {
-        baseBinding!!.titleBar.ivBack.setOnClickListener { finish() }
-        baseBinding!!.titleBar.tvHead.text="云间行客"
-        baseBinding!!.tvContent.text="取次花丛懒回顾\n半缘修道半缘君"
+        baseBinding.titleBar.ivBack.setOnClickListener { finish() }
+        baseBinding.titleBar.tvHead.text="云间行客"
+        baseBinding.tvContent.text="取次花丛懒回顾\n半缘修道半缘君"
     }
 
 }

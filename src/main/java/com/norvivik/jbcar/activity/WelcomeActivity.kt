@@ -31,7 +31,7 @@ class WelcomeActivity : BaseActivity<MyPresenter, ActivityWelcomeBinding>() {
         MapsInitializer.updatePrivacyAgree(context, true)
         val versioncode = "V"+AppUtils.getAppVersionName()
 
-        bind!!.tvVersion.text=  " "+versioncode
+        bind.tvVersion.text=  " "+versioncode
         handler.postDelayed({
            val cls=if(UserUtil.user!=null && !TextUtils.isEmpty(UserUtil.user!!.token))//有用户直接跳到首页
                MainActivity::class.java

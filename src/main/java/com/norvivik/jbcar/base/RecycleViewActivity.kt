@@ -44,6 +44,6 @@ abstract class RecycleViewActivity<P : ListPresenter<*>, A : BaseQuickAdapter<M,
     }
 
     override fun loadData() {
-        (presenter as P?)!!.getList(1, 20)
+        presenter!!.getList(1, 20)
     }
 }

@@ -44,7 +44,6 @@ abstract class RecycleViewFragment<P : ListPresenter<*>, A : BaseQuickAdapter<M,
     }
 
     override fun loadData() {
-        val presenter = presenter as P?
         presenter?.getList(1, 20)
     }
 }

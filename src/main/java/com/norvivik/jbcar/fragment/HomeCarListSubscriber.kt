@@ -3,7 +3,6 @@ package com.norvivik.jbcar.fragment
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.norvivik.jbcar.beans.CarBean
-import com.norvivik.jbcar.databinding.FragmentHomeBinding
 import com.norvivik.jbcar.network.BaseEntityRes
 import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.pop.CarInfoPop
@@ -32,17 +31,17 @@ class HomeCarListSubscriber(private val type: Int,
         }
         when (type) {
             1 -> {
-                if (!TextUtils.isEmpty((homeFragment.bind as FragmentHomeBinding).tvLidar.text.toString())) {
+                if (!TextUtils.isEmpty(homeFragment.bind!!.tvLidar.text.toString())) {
                     for (i in list.indices) {
                         list[i].isSelect =
-                            list[i].name == (homeFragment.bind as FragmentHomeBinding).tvLidar.text.toString()
+                            list[i].name == homeFragment.bind!!.tvLidar.text.toString()
                     }
                 }
                 popupView = XPopup.Builder(homeFragment.context)
                     .popupPosition(PopupPosition.Top)
                     .isTouchThrough(true)
                     .isDestroyOnDismiss(true)
-                    .atView((homeFragment.bind as FragmentHomeBinding).tvLidar)
+                    .atView(homeFragment.bind!!.tvLidar)
                     .isCenterHorizontal(true)
                     .hasShadowBg(false)
                     .asCustom(homeFragment.context?.let {
@@ -50,7 +49,7 @@ class HomeCarListSubscriber(private val type: Int,
                             it, list, onConfirmListener = object : CarPop.OnConfirmListener {
                                 override fun onClickFirm(bean: CarBean?, mPosition: Int) {
                                     homeFragment.carOne = bean
-                                    (homeFragment.bind as FragmentHomeBinding).tvLidar.text = bean?.name
+                                    homeFragment.bind!!.tvLidar.text = bean?.name
                                     homeFragment.changeMarker(bean!!, mPosition)
                                 }
                             }
@@ -58,17 +57,17 @@ class HomeCarListSubscriber(private val type: Int,
                     })
             }
             2 -> {
-                if (!TextUtils.isEmpty((homeFragment.bind as FragmentHomeBinding).tvCar.text.toString())) {
+                if (!TextUtils.isEmpty(homeFragment.bind!!.tvCar.text.toString())) {
                     for (i in list.indices) {
                         list[i].isSelect =
-                            list[i].name == (homeFragment.bind as FragmentHomeBinding).tvCar.text.toString()
+                            list[i].name == homeFragment.bind!!.tvCar.text.toString()
                     }
                 }
                 popupView = XPopup.Builder(homeFragment.context)
                     .popupPosition(PopupPosition.Top)
                     .isTouchThrough(true)
                     .isDestroyOnDismiss(true)
-                    .atView((homeFragment.bind as FragmentHomeBinding).tvCar)
+                    .atView(homeFragment.bind!!.tvCar)
                     .isCenterHorizontal(true)
                     .hasShadowBg(false)
                     .asCustom(homeFragment.context?.let {
@@ -77,7 +76,7 @@ class HomeCarListSubscriber(private val type: Int,
                                 override fun onClickFirm(bean: CarBean?, mPosition: Int) {
                                     homeFragment.carTwo = bean
                                     homeFragment.changeMarker(bean!!, mPosition)
-                                    (homeFragment.bind as FragmentHomeBinding).tvCar.text = homeFragment.carTwo?.name
+                                    homeFragment.bind!!.tvCar.text = homeFragment.carTwo?.name
                                     homeFragment.workTime()
                                 }
                             }

@@ -65,7 +65,6 @@ import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -755,7 +754,7 @@ class HomeFragment : BaseFragment<HomePresenter, FragmentHomeBinding>(), StateVi
                                     } else {
                                         startActivity(
                                             Intent(context, CarControlActivity::class.java)
-                                                .putExtra("carInfo", carList[i] as Serializable)
+                                                .putExtra("carInfo", carList[i])
                                         )
                                     }
                                 }

@@ -3,7 +3,6 @@ package com.norvivik.jbcar.fragment
 import com.blankj.utilcode.util.ToastUtils
 import com.norvivik.jbcar.beans.PosBean
 import com.norvivik.jbcar.beans.TaskBean
-import com.norvivik.jbcar.databinding.FragmentHomeBinding
 import com.norvivik.jbcar.network.BaseEntityRes
 import com.norvivik.jbcar.network.SubscriberRes
 import com.norvivik.jbcar.pop.PosPop
@@ -39,7 +38,7 @@ class HomePosListSubscriber(private val type: Int,
                     .popupPosition(PopupPosition.Top)
                     .isTouchThrough(true)
                     .isDestroyOnDismiss(true)
-                    .atView((homeFragment.bind as FragmentHomeBinding).tvJiashui)
+                    .atView(homeFragment.bind!!.tvJiashui)
                     .isCenterHorizontal(true)
                     .hasShadowBg(false)
                     .asCustom(homeFragment.context?.let {
@@ -65,7 +64,7 @@ class HomePosListSubscriber(private val type: Int,
                     .popupPosition(PopupPosition.Top)
                     .isTouchThrough(true)
                     .isDestroyOnDismiss(true)
-                    .atView((homeFragment.bind as FragmentHomeBinding).tvChongdian)
+                    .atView(homeFragment.bind!!.tvChongdian)
                     .isCenterHorizontal(true)
                     .hasShadowBg(false)
                     .asCustom(homeFragment.context?.let {
@@ -90,7 +89,7 @@ class HomePosListSubscriber(private val type: Int,
                     .popupPosition(PopupPosition.Top)
                     .isTouchThrough(true)
                     .isDestroyOnDismiss(true)
-                    .atView((homeFragment.bind as FragmentHomeBinding).tvDaolaji)
+                    .atView(homeFragment.bind!!.tvDaolaji)
                     .isCenterHorizontal(true)
                     .hasShadowBg(false)
                     .asCustom(homeFragment.context?.let {

@@ -42,8 +42,7 @@ abstract class SubscriberRes<T>(call: Call<BaseEntityRes<T>>) {
                             completeDialog()
                         }
                     }else{
-                        @Suppress("UNCHECKED_CAST")
-                        onSuccess(response.body()!!.data as T)
+                        onSuccess(response.body()!!.data)
                     }
                 }else{
                     completeDialog()

@@ -53,7 +53,7 @@ class CarPop : BubbleAttachPopupView {
         recyclerView!!.adapter = adapter
         adapter!!.setOnItemClickListener { _, _, position ->
             onConfirmListener!!.onClickFirm(
-                adapter!!.getItem(position) as CarBean,
+                adapter!!.getItem(position),
                 position
             )
             dismiss()

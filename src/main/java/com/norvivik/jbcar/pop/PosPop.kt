@@ -48,7 +48,7 @@ class PosPop : BubbleAttachPopupView {
         adapter!!.addData(posList!!)
         recyclerView!!.adapter = adapter
         adapter!!.setOnItemClickListener { _, _, position ->
-            onConfirmListener!!.onClickFirm(adapter!!.getItem(position) as PosBean)
+            onConfirmListener!!.onClickFirm(adapter!!.getItem(position))
             dismiss()
         }
 

@@ -67,7 +67,7 @@ class TaskPop(context: Context, carBean: CarBean, headTask: ArrayList<TaskBean>,
         adapter!!.addData(taskList)
         recyclerView!!.adapter = adapter
 
-        if (headTask!!.size > 0) {
+        if (headTask.size > 0) {
             adapter!!.addHeaderView(header)
             headAdapter!!.addData(headTask)
         }
