@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
+import com.norvivik.jbcar.activity.MainActivity
 import com.norvivik.jbcar.beans.UserBean
+import com.norvivik.jbcar.fragment.HomeFragment
 import com.norvivik.jbcar.mqtt.MQtt
 import com.norvivik.jbcar.network.HttpUtils
 import com.norvivik.jbcar.network.Net
@@ -15,6 +17,7 @@ import com.norvivik.jbcar.utils.UserUtil
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.server.Servers
@@ -115,6 +119,18 @@ fun login(account: String = "operator", password: String = "jb123456"): UserBean
     val user = Net.service.login(HttpUtils.getJson(map)).execute().body()!!.data!!
     UserUtil.putUser(user)
     return user
+}
+
+/**
+ * Main's home tab of this type (1 record, 2 task), once MQtt (bound by the record tab) has
+ * connected and subscribed.
+ */
+fun homeTab(type: Int): HomeFragment {
+    login()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.binding!!.viewPager.currentItem = type
+    waitUntil { ShadowLog.getLogsForTag("MQTT").any { it.msg == "订阅成功" } }
+    return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single { it.type == type }
 }
 
 /** The next screen the app started, from any context. */

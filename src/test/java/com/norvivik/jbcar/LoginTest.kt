@@ -3,7 +3,6 @@ package com.norvivik.jbcar
 import com.norvivik.jbcar.activity.LoginActivity
 import com.norvivik.jbcar.activity.MainActivity
 import com.norvivik.jbcar.activity.WelcomeActivity
-import com.norvivik.jbcar.beans.UserBean
 import com.norvivik.jbcar.pop.NoticePop
 import com.norvivik.jbcar.utils.UserUtil
 import org.junit.Assert.assertEquals

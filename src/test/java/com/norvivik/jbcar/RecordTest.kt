@@ -3,7 +3,6 @@ package com.norvivik.jbcar
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
-import com.norvivik.jbcar.activity.MainActivity
 import com.norvivik.jbcar.fragment.HomeFragment
 import com.norvivik.jbcar.pop.CarPop
 import org.junit.Assert.assertEquals
@@ -11,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLog
 
 /** The record tab (HomeFragment type 1, Main's second page) against the fleet server and the broker. */
 @RunWith(AppTestRunner::class)
@@ -21,15 +18,6 @@ class RecordTest {
     fun reset() = resetApp()
 
     private val received get() = servers.broker.received.filter { it.topic.startsWith("app/car/record") }
-
-    /** Main's record tab, once its MQTT client has connected and subscribed. */
-    private fun recordTab(): HomeFragment {
-        login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding!!.viewPager.currentItem = 1
-        waitUntil { ShadowLog.getLogsForTag("MQTT").any { it.msg == "订阅成功" } }
-        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single { it.type == 1 }
-    }
 
     /** Opens the car bubble from tvLidar and returns its rows by car name, laid out. */
     private fun HomeFragment.openCars(): Map<String, TextView> {
@@ -61,7 +49,7 @@ class RecordTest {
 
     @Test
     fun recordsAPathByLidarWithAPickedCarFromStartToEnd() {
-        val tab = recordTab()
+        val tab = homeTab(1)
         tab.pickCar("JB-1")
         tab.bind!!.tvLidarRecord.performClick()
         tab.start("north-loop")
@@ -77,7 +65,7 @@ class RecordTest {
 
     @Test
     fun theChosenCarIsMarkedWhenTheListOpensAgain() {
-        val tab = recordTab()
+        val tab = homeTab(1)
         tab.pickCar("JB-2")
         val rows = tab.openCars()
         val colour = { row: String -> rows[row]!!.currentTextColor }
@@ -88,7 +76,7 @@ class RecordTest {
 
     @Test
     fun aMissingCarAnOfflineCarAndEachMissingNameAreRefused() {
-        val tab = recordTab()
+        val tab = homeTab(1)
         tab.start("x")
         assertEquals("请选择车辆", lastToast())
         tab.bind!!.tvEnd.performClick()
@@ -109,7 +97,7 @@ class RecordTest {
 
     @Test
     fun aRecordedPointIsSentAndShownOnTheMap() {
-        val tab = recordTab()
+        val tab = homeTab(1)
         tab.pickCar("JB-2")
         tab.bind!!.llLidarPoint.performClick()
         tab.start("dock")
@@ -120,7 +108,7 @@ class RecordTest {
 
     @Test
     fun aMapRecordingRefusesSwitchingAndEndsAsAMap() {
-        val tab = recordTab()
+        val tab = homeTab(1)
         tab.pickCar("JB-1")
         tab.bind!!.llLidarMap.performClick()
         tab.start("yard")
@@ -136,7 +124,7 @@ class RecordTest {
 
     @Test
     fun aClashingNameStopsAtTheServersAnswer() {
-        val tab = recordTab()
+        val tab = homeTab(1)
         tab.pickCar("JB-1")
         for ((kind, name) in listOf(tab.bind!!.llLidarPath to "east-loop",
             tab.bind!!.llLidarPoint to "gate", tab.bind!!.llLidarMap to "park")) {

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.lxj.xpopup.core.BasePopupView
-import com.norvivik.jbcar.activity.MainActivity
 import com.norvivik.jbcar.fragment.HomeFragment
 import com.norvivik.jbcar.pop.CarPop
 import com.norvivik.jbcar.pop.OverPop
@@ -20,10 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLog
 import kotlin.math.abs
 
 /** The task tab (HomeFragment type 2, Main's third page) against the fleet server and the broker. */
@@ -34,15 +31,6 @@ class TaskTest {
     fun reset() = resetApp()
 
     private val tasks get() = servers.fleet.list("tasks").map { it.asJsonObject }
-
-    /** Main's task tab, once MQtt (bound by the record tab) has connected and subscribed. */
-    private fun taskTab(): HomeFragment {
-        login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding!!.viewPager.currentItem = 2
-        waitUntil { ShadowLog.getLogsForTag("MQTT").any { it.msg == "订阅成功" } }
-        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single { it.type == 2 }
-    }
 
     private fun <T : BasePopupView> HomeFragment.popup(type: Class<T>): T {
         waitUntil { requireActivity().popups(type).isNotEmpty() }
@@ -85,7 +73,7 @@ class TaskTest {
 
     @Test
     fun plansPathAndPointTasksAndSendsOrDropsThem() {
-        val tab = taskTab()
+        val tab = homeTab(2)
         tab.pickCar("JB-1", 3)
         assertEquals(listOf("JB-1", "电量：86%", "水箱：40升", "参考信息：正常"),
             listOf(tab.bind!!.tvCar, tab.bind!!.tvDianLiang, tab.bind!!.tvShuiXiang, tab.bind!!.tvCanKao).map { it.text.toString() })
@@ -149,7 +137,7 @@ class TaskTest {
 
     @Test
     fun endingStopsAWaitingTaskByHttpAndEndsARunningOneByMqttThenReloads() {
-        val tab = taskTab()
+        val tab = homeTab(2)
         tab.pickCar("JB-1", 3)
         val pop = tab.openTasks()
         pop.carTasks()[0].findViewById<View>(R.id.ivOver)!!.performClick()
@@ -169,7 +157,7 @@ class TaskTest {
 
     @Test
     fun adviceIsNormalOnlyWithEnoughPowerAndWaterAndAtMostEightHours() {
-        val tab = taskTab()
+        val tab = homeTab(2)
         val car = servers.fleet.list("cars")[0].asJsonObject
         val hours = servers.fleet.list("durations")[0].asJsonObject
         for ((power, water, worked, advice) in listOf(listOf(20, 5, 8, "正常"), listOf(19, 4, 8, "电量低，水箱水量低，去处理"),
@@ -185,7 +173,7 @@ class TaskTest {
 
     @Test
     fun aMissingCarAnOfflineCarAMissingPathTimeOrPointsAreRefused() {
-        val tab = taskTab()
+        val tab = homeTab(2)
         val buttons = with(tab.bind!!) { listOf(tvCreateTask, tvSendTask, tvJiashui, tvChongdian, tvDaolaji) }
         buttons.forEach { it.performClick(); assertEquals("请选择车辆", lastToast()) }
         tab.pickCar("JB-3", 0)
